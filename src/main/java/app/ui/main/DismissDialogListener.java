@@ -1,0 +1,24 @@
+package app.ui.main;
+
+import android.view.View;
+
+import com.evdaza.superfast.unlimited.vpn.proxy.MainActivity;
+
+import g.b.c.r;
+
+public final class DismissDialogListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DismissDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the privacy dialog if one exists; a null field makes the click do nothing.
+        r dialog = activity.privacyDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

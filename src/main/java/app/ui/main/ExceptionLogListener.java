@@ -1,0 +1,21 @@
+package app.ui.main;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import m.i.b.c;
+
+/**
+ * Logs with the exception attached so the stack trace appears. A null message prints as "Error :
+ * null".
+ */
+public final class ExceptionLogListener implements OnFailureListener {
+    public static final ExceptionLogListener INSTANCE = new ExceptionLogListener();
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        c.e(exc, "e");
+        Log.d("valTest", "Error : " + exc.getMessage(), exc);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.main;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.evdaza.superfast.unlimited.vpn.proxy.ActivityServerList;
+import com.evdaza.superfast.unlimited.vpn.proxy.R;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import m.i.b.c;
+
+/**
+ * Shows a freshly loaded native ad in the activity's template view, in place of the placeholder
+ * text.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final ActivityServerList activity;
+
+    public NativeAdLoadedListener(ActivityServerList activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        ActivityServerList activity = this.activity;
+        View findViewById = activity.findViewById(R.id.my_template);
+        c.d(findViewById, "findViewById(R.id.my_template)");
+        TemplateView templateView = (TemplateView) findViewById;
+        c.e(templateView, "<set-?>");
+        // Stored on the activity before use, so later reads of adTemplate see this view.
+        activity.adTemplate = templateView;
+        // 8 is View.GONE, which removes the placeholder text from layout; the 0 below is
+        // View.VISIBLE.
+        View findViewById2 = this.activity.findViewById(R.id.adPlaceText);
+        c.d(findViewById2, "findViewById(R.id.adPlaceText)");
+        ((TextView) findViewById2).setVisibility(8);
+        FrameLayout frameLayout = this.activity.adTemplate;
+        if (frameLayout == null) {
+            c.k("template");
+            throw null;
+        }
+        frameLayout.setVisibility(0);
+        TemplateView templateView2 = this.activity.adTemplate;
+        if (templateView2 != null) {
+            templateView2.setNativeAd(nativeAd);
+        } else {
+            c.k("template");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.evdaza.superfast.unlimited.vpn.proxy
+
+import android.content.Context
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.util.Log
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.firestore.FirebaseFirestore
+import app.ui.binding.ListLayoutBinding
+import app.callback.PositionListener
+import app.ui.main.NativeAdLoadedListener
+import app.ui.main.ServerListLoadListener
+import app.ui.main.FailureLogListener
+import app.ui.main.serverlist.ServerListAdapter
+import app.model.ServerInfo
+import app.utils.SelectedServer
+
+/**
+ * Lists servers. Picking a different server saves it, reports it through the shared listener and
+ * closes the screen.
+ */
+class ActivityServerList : AppCompatActivity(),PositionListener {
+
+    lateinit var binding: ListLayoutBinding
+    var serverLists : ArrayList<ServerInfo>? = null
+
+    var adapter : ServerListAdapter? = null
+    var serverPrefs: SelectedServer? = null
+    var adTemplate : TemplateView? = null
+    private lateinit var firestoreDb: FirebaseFirestore
+
+    var savedServerName = ""
+    var pendingServerName = ""
+    var fallbackServerName = ""
+
+    override fun onIndexChanged(index: Int) {
+        val savedServerName = serverPrefs?.current()?.name
+        Log.d("prefTesting","already saved : $savedServerName")
+        Log.d("prefTesting","new server : ${serverPrefs?.current()?.name}")
+
+        val newServerIp = serverLists?.get(index)?.name
+
+        // Servers are compared by name. If both names are null, the pick counts as already
+        // selected.
+        if(savedServerName.equals(newServerIp)){
+            Toast.makeText(applicationContext,"Server already selected",Toast.LENGTH_SHORT).show()
+        } else{
+            // The choice is saved before the listener is called and the screen closes.
+            serverPrefs?.save(serverLists?.get(index))
+            listener?.onServerChosen(serverLists!![index])
+            finish()
+        }
+    }
+
+    interface ServerSelectionListener {
+        fun onServerChosen(server : ServerInfo)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(this,R.color.statusbar_color)
+
+
+        binding = ListLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        try {
+            val adLoader = AdLoader.Builder(this, resources.getString(R.string.native_advance_id))
+                .forNativeAd(NativeAdLoadedListener(this))
+
+                .build()
+
+            val adRequest = AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build()
+
+            adLoader.loadAd(adRequest)
+        } catch (e: Resources.NotFoundException) {
+            Log.i("sensorLogs", "onSensorChanged: Travel Act $e")
+            e.printStackTrace()
+        }
+
+
+        serverPrefs = SelectedServer(this)
+        binding.imgBack.setOnClickListener {
+            finish()
+        }
+
+
+
+        firestoreDb = FirebaseFirestore.getInstance()
+        // Any error while checking connectivity is treated as offline, so no fetch is made.
+        val hasInternet = try {
+            val connectivityManager =
+                getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetworkInfo = connectivityManager.activeNetworkInfo
+            activeNetworkInfo != null && activeNetworkInfo.isConnected
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        try {
+            // When offline, nothing is requested here.
+            if (hasInternet) {
+                // fetch server list from cloud :
+                val documentRef =
+                    firestoreDb.collection("vpnServers").document("vpnServerList")
+                documentRef.get().addOnCompleteListener(ServerListLoadListener(this))
+                documentRef.get().addOnFailureListener(TaskExecutors.MAIN_THREAD, FailureLogListener)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.d("valTest", "Error : " + e.message, e)
+        }
+    }
+
+    override fun onDestroy() {
+        // Errors from releasing the native ad are ignored so that super.onDestroy always runs.
+        try{adTemplate?.destroyNativeAd()} catch (ignored : Exception){}
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    companion object{
+        /**
+         * Shared by all instances. When it is null, a pick is only saved and not reported.
+         */
+        var listener : ServerSelectionListener? = null
+    }
+
+}
