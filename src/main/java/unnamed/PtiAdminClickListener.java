@@ -27,7 +27,7 @@ public final class PtiAdminClickListener implements View.OnClickListener {
         if (i == 0) {
             // Codes 0 to 2 open a country-specific web page in a browser, but only when a network
             // is available. Otherwise they show a toast and do nothing more.
-            if (!PTIAdminActivity.isNetworkAvailable((PTIAdminActivity) this.owner)) {
+            if (!PTIAdminActivity.isNetworkConnected((PTIAdminActivity) this.owner)) {
                 Toast.makeText(((PTIAdminActivity) this.owner).getApplicationContext(), "No Internet available !", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -36,7 +36,7 @@ public final class PtiAdminClickListener implements View.OnClickListener {
             ((PTIAdminActivity) this.owner).startActivity(intent);
 
         } else if (i == 1) {
-            if (!PTIAdminActivity.isNetworkAvailable((PTIAdminActivity) this.owner)) {
+            if (!PTIAdminActivity.isNetworkConnected((PTIAdminActivity) this.owner)) {
                 Toast.makeText(((PTIAdminActivity) this.owner).getApplicationContext(), "No Internet available !", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -45,7 +45,7 @@ public final class PtiAdminClickListener implements View.OnClickListener {
             ((PTIAdminActivity) this.owner).startActivity(intent);
 
         } else if (i == 2) {
-            if (!PTIAdminActivity.isNetworkAvailable((PTIAdminActivity) this.owner)) {
+            if (!PTIAdminActivity.isNetworkConnected((PTIAdminActivity) this.owner)) {
                 Toast.makeText(((PTIAdminActivity) this.owner).getApplicationContext(), "No Internet available !", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -58,19 +58,19 @@ public final class PtiAdminClickListener implements View.OnClickListener {
 
         } else if (i == 4) {
             // Codes 4 to 8 each clear one input field in the admin form.
-            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).videoIdInput.setText("");
+            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).channelOneEdit.setText("");
 
         } else if (i == 5) {
-            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).titleInput.setText("");
+            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).channelTwoEdit.setText("");
 
         } else if (i == 6) {
-            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).descriptionInput.setText("");
+            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).usaPassEdit.setText("");
 
         } else if (i == 7) {
-            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).thumbnailInput.setText("");
+            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).ukPassEdit.setText("");
 
         } else if (i == 8) {
-            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).linkInput.setText("");
+            PTIAdminActivity.getBinding((PTIAdminActivity) this.owner).russiaPassEdit.setText("");
 
         } else {
             // throw null raises NullPointerException for any unknown action code.

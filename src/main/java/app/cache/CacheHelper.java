@@ -1,6 +1,6 @@
 package app.cache;
 
-import g.u.i_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class CacheHelper implements CacheContract {
 
-    public CacheHelper(i_2 owner) {
+    public CacheHelper(RoomDatabase owner) {
         new AtomicBoolean(false);
     }
 

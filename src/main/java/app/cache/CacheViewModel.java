@@ -4,9 +4,10 @@ import android.app.Application;
 
 import com.evdaza.superfast.unlimited.vpn.proxy.database.RoomDBDatabase_evdaza;
 
-import g.i.b.e;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.room.Room;
 
-public class CacheViewModel extends g.q.a {
+public class CacheViewModel extends AndroidViewModel {
     public RoomDBDatabase_evdaza roomDatabase;
     public CacheContract repository;
 
@@ -22,8 +23,8 @@ public class CacheViewModel extends g.q.a {
                 // Checked again while holding the class lock, so two view models created at the
                 // same moment cannot both assign INSTANCE.
                 if (RoomDBDatabase_evdaza.INSTANCE == null) {
-                    RoomDBDatabase_evdaza.INSTANCE = (RoomDBDatabase_evdaza) e.r(application.getApplicationContext(),
-                            RoomDBDatabase_evdaza.class, "room_database_evdaza").b();
+                    RoomDBDatabase_evdaza.INSTANCE = Room.databaseBuilder(application.getApplicationContext(),
+                            RoomDBDatabase_evdaza.class, "room_database_evdaza").build();
                 }
             }
         }

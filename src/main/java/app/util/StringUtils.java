@@ -2,20 +2,13 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Parcel;
-import android.os.RemoteException;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.gms.common.R$string;
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzgck;
-import com.google.android.gms.internal.measurement.zzbl;
 
-import g.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -38,11 +31,6 @@ public class StringUtils {
         return new StringBuilder(i).append(str).append(j).append(str2).toString();
     }
 
-    public static String appendViewDescription(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
-        return sb.toString();
-    }
-
     /**
      * Offsets f by f2, scales by f3 and shifts by f4. Example: (5 - 1) * 2 + 3 = 11.
      */
@@ -57,12 +45,6 @@ public class StringUtils {
         return i + i2 + i3 + i4;
     }
 
-    public static String appendDescriptions(i.e.f.a.a aVar, StringBuilder sb) {
-        sb.append(aVar.s0());
-        sb.append(aVar.o0());
-        return sb.toString();
-    }
-
     public static String concatStrInt(String str, int i) {
         return str + i;
     }
@@ -75,7 +57,7 @@ public class StringUtils {
         return str + uri;
     }
 
-    public static String concatStrObjStr(String str, m_2 obj, String str2) {
+    public static String concatStrObjStr(String str, Fragment obj, String str2) {
         return str + obj + str2;
     }
 
@@ -176,25 +158,11 @@ public class StringUtils {
     }
 
     /**
-     * Returns the exception rather than throwing it. It carries no message or cause, and the
-     * caller throws it.
-     */
-    public static RemoteException toRemoteException(String str, Throwable th) {
-        R$string.zzg(str, th);
-        return new RemoteException();
-    }
-
-    /**
      * Recycles parcel after reading, so the caller must not touch it again.
      */
     public static IObjectWrapper readBinderWrapper(Parcel parcel) {
         IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return asInterface;
-    }
-
-    public static Object checkedListGet(zzbl zzblVar, int i, List list, int i2) {
-        zzgck.zzh(zzblVar.name(), i, list);
-        return list.get(i2);
     }
 }

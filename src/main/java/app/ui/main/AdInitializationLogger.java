@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Arrays;
 import java.util.Map;
 
-import m.i.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs one debug line per adapter once ad initialization completes. The line order follows the
@@ -20,14 +20,14 @@ public final class AdInitializationLogger implements OnInitializationCompleteLis
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        c.d(initializationStatus, "initializationStatus");
+        Intrinsics.checkNotNullExpressionValue(initializationStatus, "initializationStatus");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         for (String str : adapterStatusMap.keySet()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(str);
             // Latency is an int, so %d fits. Arrays.copyOf only copies the three-element array
             // unchanged.
             String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{str, adapterStatus.getDescription(), adapterStatus.getLatency()}, 3));
-            c.d(format, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             Log.d("MyApp", format);
         }
     }

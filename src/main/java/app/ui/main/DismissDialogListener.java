@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evdaza.superfast.unlimited.vpn.proxy.MainActivity;
 
-import g.b.c.r;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissDialogListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closes the privacy dialog if one exists; a null field makes the click do nothing.
-        r dialog = activity.privacyDialog;
+        AlertDialog dialog = activity.privacyDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

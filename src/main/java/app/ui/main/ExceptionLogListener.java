@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import m.i.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs with the exception attached so the stack trace appears. A null message prints as "Error :
@@ -15,7 +15,7 @@ public final class ExceptionLogListener implements OnFailureListener {
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        c.e(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         Log.d("valTest", "Error : " + exc.getMessage(), exc);
     }
 }

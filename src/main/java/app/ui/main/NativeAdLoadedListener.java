@@ -9,7 +9,7 @@ import com.evdaza.superfast.unlimited.vpn.proxy.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import m.i.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a freshly loaded native ad in the activity's template view, in place of the placeholder
@@ -26,19 +26,19 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ActivityServerList activity = this.activity;
         View findViewById = activity.findViewById(R.id.my_template);
-        c.d(findViewById, "findViewById(R.id.my_template)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.my_template)");
         TemplateView templateView = (TemplateView) findViewById;
-        c.e(templateView, "<set-?>");
+        Intrinsics.checkNotNullParameter(templateView, "<set-?>");
         // Stored on the activity before use, so later reads of adTemplate see this view.
         activity.adTemplate = templateView;
         // 8 is View.GONE, which removes the placeholder text from layout; the 0 below is
         // View.VISIBLE.
         View findViewById2 = this.activity.findViewById(R.id.adPlaceText);
-        c.d(findViewById2, "findViewById(R.id.adPlaceText)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.adPlaceText)");
         ((TextView) findViewById2).setVisibility(8);
         FrameLayout frameLayout = this.activity.adTemplate;
         if (frameLayout == null) {
-            c.k("template");
+            Intrinsics.throwUninitializedPropertyAccessException("template");
             throw null;
         }
         frameLayout.setVisibility(0);
@@ -46,7 +46,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         if (templateView2 != null) {
             templateView2.setNativeAd(nativeAd);
         } else {
-            c.k("template");
+            Intrinsics.throwUninitializedPropertyAccessException("template");
             throw null;
         }
     }

@@ -10,7 +10,7 @@ import com.evdaza.superfast.unlimited.vpn.proxy.MainActivity;
 
 import app.util.StringUtils;
 
-import g.b.c.r;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -55,7 +55,7 @@ public final class RateUsClickListener implements View.OnClickListener {
                 activity.startActivity(intent2);
             }
         }
-        r dialog = activity.ratingDialog;
+        AlertDialog dialog = activity.ratingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evdaza.superfast.unlimited.vpn.proxy.MainActivity;
 
-import g.b.c.r;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class RateUsLaterListener implements View.OnClickListener {
         Intrinsics.checkNotNull(sharedPreferences);
         // Stores the same flag as the rate button, so choosing "later" also counts as answered.
         sharedPreferences.edit().putBoolean("rateUsClicked", true).apply();
-        r dialog = activity.ratingDialog;
+        AlertDialog dialog = activity.ratingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

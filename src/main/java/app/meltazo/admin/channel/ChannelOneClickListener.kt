@@ -18,14 +18,14 @@ class ChannelOneClickListener (val activity: PTIAdminActivity): View.OnClickList
                     // Plain substring test, so any https URL containing "watch?v=" or "youtu.be/"
                     // passes, whatever its host.
                     if (activity.binding.channelOneEdit.text.toString().contains("watch?v=") || activity.binding.channelOneEdit.text.toString().contains("youtu.be/")) {
-                        if (PTIAdminActivity.isNetworkAvailable(activity)) {
+                        if (PTIAdminActivity.isNetworkConnected(activity)) {
                             activity.binding.progressPTI.visibility = View.VISIBLE
                             // A fresh map each click means the document holds only the stringKey
                             // field, because set() without merge replaces the whole document.
-                            activity. viewModel = hashMapOf<String, Any>()
-                            (activity.viewModel as HashMap<String, Any>)[activity.stringKey] = activity.binding.channelOneEdit.text.toString()
+                            activity. settingsMap = hashMapOf<String, Any>()
+                            (activity.settingsMap as HashMap<String, Any>)[activity.videoLinkId] = activity.binding.channelOneEdit.text.toString()
                             activity. db?.collection("gpsAdsArea")?.document("channelPmKhan")
-                                ?.set(activity.viewModel as HashMap<String, Any>)
+                                ?.set(activity.settingsMap as HashMap<String, Any>)
                                 ?.addOnCompleteListener { task ->
                                     if (activity.isFinishing) {
                                     } else {

@@ -20,15 +20,15 @@ class ChannelTwoClickListener(val activity: PTIAdminActivity) :
                             "youtu.be/"
                         )
                     ) {
-                        if (PTIAdminActivity.isNetworkAvailable(activity)) {
+                        if (PTIAdminActivity.isNetworkConnected(activity)) {
                             activity.binding.progressPTI.visibility = View.VISIBLE
                             // Replacing the map each click keeps earlier edits out of the payload,
                             // and set() overwrites the stored document.
-                            activity.viewModel = hashMapOf<String, Any>()
-                            (activity.viewModel as HashMap<String, Any>)[activity.stringKey] =
+                            activity.settingsMap = hashMapOf<String, Any>()
+                            (activity.settingsMap as HashMap<String, Any>)[activity.videoLinkId] =
                                 activity.binding.channelTwoEdit.text.toString()
                             activity.db?.collection("gpsAdsArea")?.document("channelPTIKhan")
-                                ?.set(activity.viewModel as HashMap<String, Any>)
+                                ?.set(activity.settingsMap as HashMap<String, Any>)
                                 ?.addOnCompleteListener { task ->
                                     if (activity.isFinishing) {
                                     } else {

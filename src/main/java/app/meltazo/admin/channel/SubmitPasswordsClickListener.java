@@ -8,12 +8,11 @@ import com.evdaza.superfast.unlimited.vpn.proxy.meltaZo.adminSide.PTIAdminActivi
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import app.ui.main.state.SelectedServer;
 import app.ui.main.state.SharedState;
-
-import i.e.d.u.g_2;
 
 /**
  * Save action on the admin screen. It sends all three server passwords to Firestore in one write.
@@ -30,29 +29,29 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
         try{
             // Offline, only a toast is shown. The progress bar is never made visible on this path,
             // so nothing has to be hidden.
-            if(PTIAdminActivity.isOnline(activity)){
+            if(PTIAdminActivity.isNetworkConnected(activity)){
                 // Made visible before validation, so every later exit path sets it back to GONE.
                 PTIAdminActivity.getBinding(activity).progressPTI.setVisibility(View.VISIBLE);
-                activity.usaPassword = PTIAdminActivity.getBinding(activity).usaPassEdit.getText().toString();
-                activity.ukPassword = PTIAdminActivity.getBinding(activity).ukPassEdit.getText().toString();
-                activity.russiaPassword = PTIAdminActivity.getBinding(activity).russiaPassEdit.getText().toString();
+                activity.pendingUsaPass = PTIAdminActivity.getBinding(activity).usaPassEdit.getText().toString();
+                activity.pendingUkPass = PTIAdminActivity.getBinding(activity).ukPassEdit.getText().toString();
+                activity.pendingRussiaPass = PTIAdminActivity.getBinding(activity).russiaPassEdit.getText().toString();
 
                 // Each of the three fields must hold at least one character. If any field is
                 // empty, nothing is sent.
-                if(!(activity.usaPassword.length() > 0)
-                        || !(activity.ukPassword.length() > 0)
-                        || !(activity.russiaPassword.length() > 0)
+                if(!(activity.pendingUsaPass.length() > 0)
+                        || !(activity.pendingUkPass.length() > 0)
+                        || !(activity.pendingRussiaPass.length() > 0)
                 ){
                     Toast.makeText(activity.getApplicationContext(),"password fields are empty",Toast.LENGTH_SHORT).show();
                     PTIAdminActivity.getBinding(activity).progressPTI.setVisibility(View.GONE);
                 }
                 else{
-                    FirebaseFirestore firestore = activity.firestore;
+                    FirebaseFirestore firestore = activity.db;
                     if(firestore != null){
-                        g_2 myRef = firestore.a("vpnServers").a("vpnServerList");
+                        DocumentReference myRef = firestore.collection("vpnServers").document("vpnServerList");
                         // The arguments alternate field name and value, giving three pairs in a
                         // single call.
-                        Task docTask = myRef.b("usaPassword",activity.usaPassword,"ukPassword",activity.ukPassword,"russiaPassword",activity.russiaPassword);
+                        Task docTask = myRef.update("usaPassword",activity.pendingUsaPass,"ukPassword",activity.pendingUkPass,"russiaPassword",activity.pendingRussiaPass);
                         OnCompleteListener<Void> onCompleteListener = new OnCompleteListener<Void>() {
                             @Override
                             public final void onComplete(Task<Void> it) {
@@ -63,18 +62,18 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                     if (it.isSuccessful()) {
                                         Toast.makeText(activity.getApplicationContext(),"passwords updated successfully",Toast.LENGTH_SHORT).show();
 
-                                        String code = activity.countryCode;
+                                        String code = activity.currentServer;
                                         // Only "uk", "us" and "ru" change local state. Any other
                                         // code leaves the selected server as it was.
                                         switch (code) {
                                             case "uk" :
-                                                SelectedServer ukServer = activity.selectedServer;
+                                                SelectedServer ukServer = activity.linkHelper;
                                                 if(ukServer != null){
                                                     flag = R.drawable.uk_flag;
                                                     // The flag is stored as a string built from the
                                                     // drawable resource id, not as the int itself.
-                                                    String flagStringUK = SharedState.toFlagString(flag);
-                                                    String ukPassword = activity.ukPassword;
+                                                    String flagStringUK = SharedState.flagFor(flag);
+                                                    String ukPassword = activity.pendingUkPass;
                                                     // All five keys are set before apply(), so the
                                                     // stored server switches to the new password as one
                                                     // change. The user name is the same for every
@@ -89,11 +88,11 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                                 }
                                                 break;
                                             case "us" :
-                                                SelectedServer usServer = activity.selectedServer;
+                                                SelectedServer usServer = activity.linkHelper;
                                                 if(usServer != null){
                                                     flag = R.drawable.usa_flag;
-                                                    String flagStringUS = SharedState.toFlagString(flag);
-                                                    String usaPassword = activity.usaPassword;
+                                                    String flagStringUS = SharedState.flagFor(flag);
+                                                    String usaPassword = activity.pendingUsaPass;
                                                     usServer.editor.putString("server_country", "United States");
                                                     usServer.editor.putString("server_flag", flagStringUS);
                                                     usServer.editor.putString("server_ovpn", "us.ovpn");
@@ -103,11 +102,11 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                                 }
                                                 break;
                                             case "ru" :
-                                                SelectedServer ruServer = activity.selectedServer;
+                                                SelectedServer ruServer = activity.linkHelper;
                                                 if(ruServer != null){
                                                     flag = R.drawable.flag_russia;
-                                                    String flagStringRU = SharedState.toFlagString(flag);
-                                                    String russiaPassword = activity.russiaPassword;
+                                                    String flagStringRU = SharedState.flagFor(flag);
+                                                    String russiaPassword = activity.pendingRussiaPass;
                                                     ruServer.editor.putString("server_country", "Russia");
                                                     ruServer.editor.putString("server_flag", flagStringRU);
                                                     ruServer.editor.putString("server_ovpn", "russia.ovpn");

@@ -2,7 +2,7 @@ package app.ui.main.serverlist;
 
 import android.view.View;
 
-import app.model.ServerInfo;
+import app.ui.main.model.ServerInfo;
 
 public final class ServerItemClickListener implements View.OnClickListener {
     public final ServerListAdapter adapter;

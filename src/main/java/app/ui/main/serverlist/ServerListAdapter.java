@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import app.callback.PositionListener;
-import app.model.ServerInfo;
+import app.ui.main.model.ServerInfo;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
     public void onBindViewHolder(ServerViewHolder holder, int i) {
         ServerViewHolder holder2 = holder;
         ServerInfo currentItem = servers.get(i);
-        String country = servers.get(i).country;
+        String country = servers.get(i).name;
         // Only these five countries get a city label. A null country throws NullPointerException
         // in the switch.
         switch (country) {
@@ -86,7 +86,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
             default:
                 break;
         }
-        holder2.countryView.setText(servers.get(i).country);
+        holder2.countryView.setText(servers.get(i).name);
         RequestManager iRequestManager = Glide.with(context);
         String str = servers.get(i).flagUrl;
         // Glide loads the flag asynchronously. A new request on a recycled view replaces the

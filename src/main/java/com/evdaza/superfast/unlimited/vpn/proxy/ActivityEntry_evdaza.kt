@@ -80,7 +80,7 @@ class ActivityEntry_evdaza : AppCompatActivity() {
 
             btnStart?.setOnClickListener {
                 // On first launch, ads are initialized only after the user taps Start.
-                MobileAds.initialize(this,AdInitializationLogger)
+                MobileAds.initialize(this,AdInitializationLogger.INSTANCE)
                 val adRequest = AdRequest.Builder().build()
                 InterstitialAd.load(this,resources.getString(R.string.interstital_id), adRequest, AdLoadListener() )
                 try {
@@ -90,8 +90,8 @@ class ActivityEntry_evdaza : AppCompatActivity() {
                         // fetch server list from cloud :
                         val documentRef =
                             firestoreDb!!.collection("vpnServers").document("vpnServerList")
-                        documentRef.get().addOnCompleteListener(PasswordFetchListener)
-                        documentRef.get().addOnFailureListener(TaskExecutors.MAIN_THREAD, ExceptionLogListener)
+                        documentRef.get().addOnCompleteListener(PasswordFetchListener.INSTANCE)
+                        documentRef.get().addOnFailureListener(TaskExecutors.MAIN_THREAD, ExceptionLogListener.INSTANCE)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

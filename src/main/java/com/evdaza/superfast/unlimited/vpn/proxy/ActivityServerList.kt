@@ -20,8 +20,8 @@ import app.ui.main.NativeAdLoadedListener
 import app.ui.main.ServerListLoadListener
 import app.ui.main.FailureLogListener
 import app.ui.main.serverlist.ServerListAdapter
-import app.model.ServerInfo
-import app.utils.SelectedServer
+import app.ui.main.model.ServerInfo
+import app.ui.main.state.SelectedServer
 
 /**
  * Lists servers. Picking a different server saves it, reports it through the shared listener and
@@ -30,21 +30,28 @@ import app.utils.SelectedServer
 class ActivityServerList : AppCompatActivity(),PositionListener {
 
     lateinit var binding: ListLayoutBinding
+    @JvmField
     var serverLists : ArrayList<ServerInfo>? = null
 
+    @JvmField
     var adapter : ServerListAdapter? = null
+    @JvmField
     var serverPrefs: SelectedServer? = null
+    @JvmField
     var adTemplate : TemplateView? = null
     private lateinit var firestoreDb: FirebaseFirestore
 
+    @JvmField
     var savedServerName = ""
+    @JvmField
     var pendingServerName = ""
+    @JvmField
     var fallbackServerName = ""
 
     override fun onIndexChanged(index: Int) {
-        val savedServerName = serverPrefs?.current()?.name
+        val savedServerName = serverPrefs?.loadServer()?.name
         Log.d("prefTesting","already saved : $savedServerName")
-        Log.d("prefTesting","new server : ${serverPrefs?.current()?.name}")
+        Log.d("prefTesting","new server : ${serverPrefs?.loadServer()?.name}")
 
         val newServerIp = serverLists?.get(index)?.name
 
@@ -54,7 +61,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
             Toast.makeText(applicationContext,"Server already selected",Toast.LENGTH_SHORT).show()
         } else{
             // The choice is saved before the listener is called and the screen closes.
-            serverPrefs?.save(serverLists?.get(index))
+            serverPrefs?.saveServer(serverLists?.get(index))
             listener?.onServerChosen(serverLists!![index])
             finish()
         }
@@ -72,7 +79,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
 
 
         binding = ListLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.scrollView)
 
         try {
             val adLoader = AdLoader.Builder(this, resources.getString(R.string.native_advance_id))
@@ -91,7 +98,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
 
 
         serverPrefs = SelectedServer(this)
-        binding.imgBack.setOnClickListener {
+        binding.imageBottom.setOnClickListener {
             finish()
         }
 
@@ -115,7 +122,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
                 val documentRef =
                     firestoreDb.collection("vpnServers").document("vpnServerList")
                 documentRef.get().addOnCompleteListener(ServerListLoadListener(this))
-                documentRef.get().addOnFailureListener(TaskExecutors.MAIN_THREAD, FailureLogListener)
+                documentRef.get().addOnFailureListener(TaskExecutors.MAIN_THREAD, FailureLogListener.INSTANCE)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -138,6 +145,11 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
          * Shared by all instances. When it is null, a pick is only saved and not reported.
          */
         var listener : ServerSelectionListener? = null
+
+        @JvmStatic
+        fun getBinding(activity: ActivityServerList): ListLayoutBinding {
+            return activity.binding
+        }
     }
 
 }

@@ -12,13 +12,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdCallback;
 import app.ads.AdManager;
-import g.b.c.j_2;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash screen. After a 4800 ms delay it either shows an already loaded interstitial or opens
  * MainActivity and finishes.
  */
-public final class ActivitySplash_evdaza extends j_2{
+public final class ActivitySplash_evdaza extends AppCompatActivity {
 
     public Handler handler;
     public Runnable splashRunnable;
@@ -28,12 +32,12 @@ public final class ActivitySplash_evdaza extends j_2{
         // The handler is created in onCreate. Removing the pending runnable here keeps the delayed
         // step from firing after the user has backed out.
         if (this.handler != null) {
-            m.i.b.c.c(this.handler);
-            m.i.b.c.c(this.splashRunnable);
+            Intrinsics.checkNotNull(this.handler);
+            Intrinsics.checkNotNull(this.splashRunnable);
             this.handler.removeCallbacks(this.splashRunnable);
         }
         this.backPressed = true;
-        l.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -43,9 +47,9 @@ public final class ActivitySplash_evdaza extends j_2{
         // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor below has no
         // effect without it.
         window.addFlags(Integer.MIN_VALUE);
-        m.i.b.c.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
-        window.setStatusBarColor(g.i.c.a.b(context, R.color.statusbar_color));
+        window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
         setContentView(R.layout.activity_splash_evdaza);
         context.getSharedPreferences("prefBlocker", 0);
         // Bound to the main looper, so the delayed runnable runs on the UI thread, where showing
@@ -66,8 +70,8 @@ public final class ActivitySplash_evdaza extends j_2{
         // Cancels the wait while paused. onResume posts a new runnable, so every return to the
         // foreground restarts the full 4800 ms.
         if (this.handler != null) {
-            m.i.b.c.c(this.handler);
-            m.i.b.c.c(this.splashRunnable);
+            Intrinsics.checkNotNull(this.handler);
+            Intrinsics.checkNotNull(this.splashRunnable);
             this.handler.removeCallbacks(this.splashRunnable);
         }
     }
@@ -86,7 +90,7 @@ public final class ActivitySplash_evdaza extends j_2{
             public final void run() {
                 ActivitySplash_evdaza activity = ActivitySplash_evdaza.this;
                 if (!activity.backPressed) {
-                    m.i.b.c.e(activity, "context");
+                    Intrinsics.checkNotNullParameter(activity, "context");
                     InterstitialAd currentAd = AdManager.interstitialAd;
                     if (currentAd != null) {
                         currentAd.show(activity);
@@ -107,9 +111,9 @@ public final class ActivitySplash_evdaza extends j_2{
             }
         };
         Handler handler = this.handler;
-        m.i.b.c.c(handler);
+        Intrinsics.checkNotNull(handler);
         Runnable runnable = this.splashRunnable;
-        m.i.b.c.c(runnable);
+        Intrinsics.checkNotNull(runnable);
         handler.postDelayed(runnable, 4800);
     }
 

@@ -52,7 +52,7 @@ class ClickDispatcher(private val action: Int, private val owner: Any) : View.On
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-                val privacyButton = privacyView.findViewById<TextView>(R.id.privacyButton)
+                val privacyButton = privacyView.findViewById<TextView>(R.id.privacyButton)!!
                 if (activity.privacyDialog?.isShowing == true) {
                     activity.privacyDialog?.dismiss()
                 } else {
@@ -126,8 +126,8 @@ class ClickDispatcher(private val action: Int, private val owner: Any) : View.On
                 val suggestionView = activity.layoutInflater.inflate(R.layout.dialog_suggestion, null)
                 builder.setView(suggestionView)
 
-                val btn_mail = suggestionView.findViewById(R.id.btn_mail) as Button
-                val exit = suggestionView.findViewById(R.id.exit) as ImageView
+                val btn_mail = suggestionView.findViewById<Button>(R.id.btn_mail) as Button
+                val exit = suggestionView.findViewById<ImageView>(R.id.exit) as ImageView
 
                 btn_mail.setOnClickListener(MainActivityClickListener(0, activity))
 
@@ -198,9 +198,9 @@ class ClickDispatcher(private val action: Int, private val owner: Any) : View.On
                                     )
                             }
 
-                            val btnAllow = layout.findViewById<TextView>(R.id.rateUsAllow)
-                            val closeIcon = layout.findViewById<ImageView>(R.id.noThanks)
-                            val rateStars: MaterialRatingBar = layout.findViewById(R.id.rateStars)
+                            val btnAllow = layout.findViewById<TextView>(R.id.rateUsAllow)!!
+                            val closeIcon = layout.findViewById<ImageView>(R.id.noThanks)!!
+                            val rateStars: MaterialRatingBar = layout.findViewById(R.id.rateStars)!!
                             closeIcon.setOnClickListener(RateUsLaterListener(owner as MainActivity))
                             rateStars.setOnRatingChangeListener(RatingLabelListener(btnAllow))
 

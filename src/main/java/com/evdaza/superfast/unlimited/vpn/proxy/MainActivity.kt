@@ -48,7 +48,7 @@ import de.blinkt.openvpn.core.OpenVPNService
 
 import app.ui.main.model.ServerInfo
 import app.ui.main.util.ConnectionMonitor
-import app.ui.main.util.SelectedServer
+import app.ui.main.state.SelectedServer
 
 import app.ui.main.ConfirmClickListener
 import app.ui.main.InterstitialAdCallback
@@ -72,11 +72,16 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
     var byteInView: TextView? = null
     var byteOutView: TextView? = null
     var forwardIcon: ImageView? = null
+    @JvmField
     var ratingDialog: AlertDialog? = null
+    @JvmField
     var suggestionDialog: AlertDialog? = null
+    @JvmField
     var privacyBuilder: StringBuilder? = null
+    @JvmField
     var privacyDataView: TextView? = null
     var privacyScroll: ScrollView? = null
+    @JvmField
     var privacyDialog: AlertDialog? = null
     var selectedServer: ServerInfo? = null
     var connectionMonitor: ConnectionMonitor? = null
@@ -100,13 +105,21 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
     var startImage: ImageView? = null
     var connectedLayout: RelativeLayout? = null
     var connectedImage: ImageView? = null
+    @JvmField
     var interstitialAd: InterstitialAd? = null
+    @JvmField
     var nativeAdView: TemplateView? = null
 
 
     fun loadInterstitialAd() {
         var adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(this,resources.getString(R.string.interstital_id_bidding),adRequest,object: InterstitialAdLoadCallback(){
+        InterstitialAd.load(this,resources.getString(R.string.interstital_id_bidding),adRequest,LoadCallback())
+    }
+
+    inner class LoadCallback : InterstitialAdLoadCallback() {
+        @JvmField
+        val activity = this@MainActivity
+
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 Log.d("InterAdTesting",loadAdError.message)
                 interstitialAd = null
@@ -116,8 +129,6 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
                 Log.d("InterAdTesting","onAdLoaded")
                 interstitialAd!!.fullScreenContentCallback = InterstitialAdCallback(this)
             }
-
-        })
     }
 
     var statusReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -144,6 +155,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
             }
         }
     }
+    @JvmField
     var ratingPrefs: SharedPreferences? = null
     var menuImage: ImageView? = null
     var privacyImage: ImageView? = null
@@ -185,7 +197,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
         }
         loadInterstitialAd()
 
-        liveStreamLayout = findViewById(R.id.liveStreamLin)
+        liveStreamLayout = findViewById(R.id.liveStreamLin)!!
         ratingPrefs = getSharedPreferences("rating", MODE_PRIVATE)
         vpnPrefs = getSharedPreferences("prefVPN", MODE_PRIVATE)
 

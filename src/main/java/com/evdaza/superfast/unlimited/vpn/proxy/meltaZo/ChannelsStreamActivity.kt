@@ -8,12 +8,12 @@ import com.evdaza.superfast.unlimited.vpn.proxy.R
 import com.evdaza.superfast.unlimited.vpn.proxy.databinding.ActivityChannelsStreamBinding
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.firestore.FirebaseFirestore
-import g.b.c.j_2
-import g.i.c.a
-import i.e.d.u.h_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.firebase.firestore.DocumentSnapshot
 
 @Suppress("PrivatePropertyName", "UNUSED_CHANGED_VALUE")
-class ChannelsStreamActivity : j_2() {
+class ChannelsStreamActivity : AppCompatActivity() {
 
     private var firestore : FirebaseFirestore? = null
 
@@ -32,12 +32,12 @@ class ChannelsStreamActivity : j_2() {
         val w = window
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         //status bar
-        w.statusBarColor = a.b(this, R.color.statusbar_color)
+        w.statusBarColor = ContextCompat.getColor(this, R.color.statusbar_color)
 
         binding = ActivityChannelsStreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        firestore = FirebaseFirestore.b()
+        firestore = FirebaseFirestore.getInstance()
 
         // Each button gets its own listener, and the action constant picks its behaviour. The
         // activity is passed so the listener can read the ids and finish it.
@@ -79,11 +79,11 @@ class ChannelsStreamActivity : j_2() {
             // When offline, no request is made and the previous ids are kept.
             if (isNetworkAvailable) {
 
-                val docRef = firestore?.a("gpsAdsArea")?.a(channelNumber)
+                val docRef = firestore?.collection("gpsAdsArea")?.document(channelNumber)
 
                 // The complete listener also runs for failed tasks, so a failure is logged here
                 // and again through FailureLogger.
-                docRef?.a()?.addOnCompleteListener(OnCompleteListener<h_2?> { task ->
+                docRef?.get()?.addOnCompleteListener(OnCompleteListener<DocumentSnapshot?> { task ->
 
 
                     when {
@@ -94,8 +94,8 @@ class ChannelsStreamActivity : j_2() {
                         task.isSuccessful -> {
                             val res = task.result
                             if (res != null) {
-                                if (res.a()) {
-                                    val url = res.b("videolinkID").toString()
+                                if (res.exists()) {
+                                    val url = res.getString("videolinkID").toString()
                                     var output = ""
 
                                     when {

@@ -10,15 +10,16 @@ import com.evdaza.superfast.unlimited.vpn.proxy.databinding.ActivityLiveStreamBi
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.firestore.FirebaseFirestore
-import g.b.c.j_2
-import g.i.c.a
-import i.e.d.u.h_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.firebase.firestore.DocumentSnapshot
 import unnamed.LiveStreamClickListener
 
-class LiveStreamActivity : j_2() {
+class LiveStreamActivity : AppCompatActivity() {
     
     private var firestore : FirebaseFirestore? = null
-    private var videoId = ""
+    @JvmField
+    var videoId = ""
 
     private lateinit var binding : ActivityLiveStreamBinding
     /**
@@ -32,7 +33,7 @@ class LiveStreamActivity : j_2() {
         val w = window
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         //status bar
-        w.statusBarColor = a.b(this, R.color.statusbar_color)
+        w.statusBarColor = ContextCompat.getColor(this, R.color.statusbar_color)
 
         binding = ActivityLiveStreamBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -40,7 +41,7 @@ class LiveStreamActivity : j_2() {
         try {
 
 
-            firestore = FirebaseFirestore.b()
+            firestore = FirebaseFirestore.getInstance()
 
             if(intent != null) {
                 if (intent.extras != null) {
@@ -79,11 +80,11 @@ class LiveStreamActivity : j_2() {
                 // The indicator is shown before the request, and both listeners hide it again
                 // unless the activity is finishing.
                 binding.progressPTI.visibility = View.VISIBLE
-                val docRef = firestore?.a("gpsAdsArea")?.a(channelNumberString)
+                val docRef = firestore?.collection("gpsAdsArea")?.document(channelNumberString)
 
                 // With no executor given, the listener runs on the main thread, so it may touch
                 // the views. It also runs for failed tasks.
-                docRef?.a()?.addOnCompleteListener(OnCompleteListener<h_2?> { task ->
+                docRef?.get()?.addOnCompleteListener(OnCompleteListener<DocumentSnapshot?> { task ->
 
 
                     when {
@@ -94,8 +95,8 @@ class LiveStreamActivity : j_2() {
                         task.isSuccessful -> {
                             val res = task.result
                             if (res != null) {
-                                if (res.a()) {
-                                    val url = res.b("videolinkID").toString()
+                                if (res.exists()) {
+                                    val url = res.getString("videolinkID").toString()
                                     var output = ""
 
                                     when {

@@ -3,7 +3,6 @@ package com.evdaza.superfast.unlimited.vpn.proxy.meltaZo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -11,22 +10,23 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.evdaza.superfast.unlimited.vpn.proxy.R;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
+
+import androidx.core.content.ContextCompat;
 
 import app.ui.binding.VideoBinding;
 import app.player.CloseClickListener;
 import app.player.PlayerInitListener;
-import i.e.b.d.a.b;
-import i.e.b.d.a.d;
-import i.e.b.d.a.g.j_2;
-import i.e.b.d.a.g.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a YouTube video whose id arrives in the "videoID" intent extra.
  */
-public final class LiveStreamPlay extends b {
+public final class LiveStreamPlay extends YouTubeBaseActivity {
 
-    public d player;
+    public YouTubePlayer player;
 
     public YouTubePlayerView youTubePlayerView;
     public String apiKey = "";
@@ -39,9 +39,9 @@ public final class LiveStreamPlay extends b {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
-        m.i.b.c.d(window, "window");
+        Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
-        window.setStatusBarColor(g.i.c.a.b(context, R.color.statusbar_color));
+        window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
         View view = getLayoutInflater().inflate(R.layout.activity_live_stream_play, null, false);
         // missingId tracks the view being looked up, so the exception names the first one that is
         // absent.
@@ -55,31 +55,30 @@ public final class LiveStreamPlay extends b {
                 YouTubePlayerView ytPlayer = (YouTubePlayerView) view.findViewById(R.id.ytPlayer);
                 if (ytPlayer != null) {
                     binding = new VideoBinding((RelativeLayout) view, imgBack, topRel, ytPlayer);
-                    m.i.b.c.d(binding, "ActivityLiveStreamPlayBi\u2026g.inflate(layoutInflater)");
+                    Intrinsics.checkNotNullExpressionValue(binding, "ActivityLiveStreamPlayBi\u2026g.inflate(layoutInflater)");
                     setContentView(binding.root);
                     // Any failure during player setup is only logged, and the screen stays open
                     // without a working player.
                     try {
                         String string = getResources().getString(R.string.yt_api_key);
-                        m.i.b.c.d(string, "resources.getString(R.string.yt_api_key)");
+                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.yt_api_key)");
                         apiKey = string;
                         YouTubePlayerView youTubePlayerView2 = binding.player;
-                        m.i.b.c.d(youTubePlayerView2, "binding.ytPlayer");
+                        Intrinsics.checkNotNullExpressionValue(youTubePlayerView2, "binding.ytPlayer");
                         youTubePlayerView = youTubePlayerView2;
                         binding.thumbnail.setOnClickListener(new CloseClickListener(this));
                         // The player is initialized only when the intent carries extras. Otherwise
                         // nothing loads.
                         if (getIntent() != null) {
                             Intent intent = getIntent();
-                            m.i.b.c.d(intent, "intent");
+                            Intrinsics.checkNotNullExpressionValue(intent, "intent");
                             if (intent.getExtras() != null) {
                                 // String.valueOf(null) gives "null", so a missing extra becomes
                                 // the text "null" rather than a null id.
                                 videoId = String.valueOf(getIntent().getStringExtra("videoID"));
                                 PlayerInitListener initListener = new PlayerInitListener(this);
-                                i.e.b.c.a.b(apiKey, "Developer key cannot be null or empty");
                                 // Initializes the player view with the API key.
-                                youTubePlayerView.h.b(youTubePlayerView, apiKey, initListener);
+                                youTubePlayerView.initialize(apiKey, initListener);
                             }
                         }
                     } catch (Exception exception) {
@@ -100,17 +99,10 @@ public final class LiveStreamPlay extends b {
 
         super.onPause();
         try {
-            d currentPlayer = player;
+            YouTubePlayer currentPlayer = player;
             // While player is null, pausing does nothing.
             if (currentPlayer != null && currentPlayer != null) {
-                l_2 playerImpl = (l_2) currentPlayer;
-                try {
-                    playerImpl.b.c();
-                } catch (RemoteException remoteException) {
-                    // The wrapped RemoteException is caught by the outer catch and only logged, so
-                    // pausing carries on.
-                    throw new j_2(remoteException);
-                }
+                currentPlayer.pause();
             }
         } catch (Exception exception) {
             Log.i("liveData", "wetCityClicked: Clicked " + exception);
@@ -124,9 +116,9 @@ public final class LiveStreamPlay extends b {
         // Errors while tearing down the player are logged, and super.onDestroy() still runs
         // afterwards.
         try {
-            d currentPlayer = player;
+            YouTubePlayer currentPlayer = player;
             if (currentPlayer != null && currentPlayer != null) {
-                ((l_2) currentPlayer).a(true);
+                currentPlayer.release();
             }
         } catch (Exception exception) {
             Log.i("liveData", "wetCityClicked: Clicked " + exception);

@@ -8,23 +8,32 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.evdaza.superfast.unlimited.vpn.proxy.R
 import com.evdaza.superfast.unlimited.vpn.proxy.databinding.ActivityPtiadminBinding
-import com.evdaza.superfast.unlimited.vpn.proxy.utils.SelectedServer
+import app.meltazo.admin.channel.ChannelOneClickListener
+import app.meltazo.admin.channel.ChannelTwoClickListener
+import app.meltazo.admin.channel.SubmitPasswordsClickListener
+import app.ui.main.state.SelectedServer
 import com.google.firebase.firestore.FirebaseFirestore
 import unnamed.PtiAdminClickListener
 
 class PTIAdminActivity : AppCompatActivity() {
     lateinit var binding: ActivityPtiadminBinding
     lateinit var db: FirebaseFirestore
+    @JvmField
     var settingsMap: Map<String, Any>? = null
 
 
+    @JvmField
     var pendingRussiaPass: String = ""
+    @JvmField
     var pendingUkPass: String = ""
+    @JvmField
     var pendingUsaPass: String = ""
 
 
+    @JvmField
     var currentServer = ""
     lateinit var linkHelper: SelectedServer
+    @JvmField
     var videoLinkId = "videolinkID"
 
 

@@ -1,0 +1,7 @@
+package app.pem;
+
+/**
+ * Something that PemWriter can write as a PEM block.
+ */
+public interface PemObjectGenerator {
+}
