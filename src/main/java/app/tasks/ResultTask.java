@@ -40,22 +40,9 @@ public class ResultTask<TResult> {
     }
 
     public static <TResult> ResultTask<TResult> forError(Exception exc) {
-        ResultTask<TResult> resultTask = new ResultTask<>();
-        boolean z = false;
-        synchronized (resultTask.lock) {
-            if (!resultTask.completed) {
-                resultTask.completed = true;
-                resultTask.error = exc;
-                resultTask.errorObserved = false;
-                resultTask.lock.notifyAll();
-                resultTask.runContinuations();
-                z = true;
-            }
-        }
-        if (!z) {
-            throw new IllegalStateException("Cannot set the error on a completed task.");
-        }
-        return resultTask;
+        TaskCompletionSource<TResult> taskCompletionSource = new TaskCompletionSource<>();
+        taskCompletionSource.setError(exc);
+        return taskCompletionSource.task;
     }
 
     /**
