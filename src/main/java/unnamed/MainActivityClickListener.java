@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -48,10 +49,14 @@ public final class MainActivityClickListener implements View.OnClickListener {
         String subject = Uri.encode("Suggestion for PTI VPN");
         String message = Uri.encode("Enter here");
         String uriString = "mailto:feedback@mail.example?&subject=" + subject + "&body=" + message;
-        // If no app handles ACTION_SENDTO, startActivity throws ActivityNotFoundException, and the
-        // dialog below is not dismissed.
+        // If no app handles ACTION_SENDTO, startActivity throws ActivityNotFoundException; the
+        // dialog below is still dismissed.
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(uriString));
-        ((MainActivity) this.owner).startActivity(intent);
+        try {
+            ((MainActivity) this.owner).startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         Dialog dialog = ((MainActivity) this.owner).suggestionDialog;
         if (dialog != null) {
             if (dialog.isShowing()) {

@@ -4,6 +4,7 @@ import app.buffer.Buffer
 import app.buffer.ByteString
 import app.buffer.Segment
 import app.buffer.SegmentedByteString
+import app.pem.PemHeader
 import app.pem.PemObject
 import app.pem.PemWriter
 import app.tasks.Continuation
@@ -164,5 +165,9 @@ class LibraryPartsTest {
         body.dropLast(1).forEach { assertEquals(64, it.length) }
         assertEquals(8, body.last().length)
         assertArrayEquals(content, java.util.Base64.getDecoder().decode(body.joinToString("")))
+        val hw = StringWriter()
+        PemWriter(hw).use { it.writePemObject(PemObject(listOf(PemHeader("Proc-Type", "4,ENCRYPTED")), byteArrayOf(1))) }
+        assertEquals(listOf("-----BEGIN CERTIFICATE-----", "Proc-Type: 4,ENCRYPTED", "", "AQ==", "-----END CERTIFICATE-----", ""),
+            hw.toString().lines())
     }
 }

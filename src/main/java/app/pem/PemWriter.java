@@ -28,16 +28,16 @@ public class PemWriter extends BufferedWriter {
         // Throws ClassCastException unless the generator is a PemObject.
         PemObject obj = (PemObject) objGen;
 
-        List<TrivialMatcher> hdrs = obj.headers;
+        List<PemHeader> hdrs = obj.headers;
         this.write("-----BEGIN CERTIFICATE-----");
         this.newLine();
-        Iterator<TrivialMatcher> headerIterator;
+        Iterator<PemHeader> headerIterator;
         if (!hdrs.isEmpty()) {
             for (headerIterator = hdrs.iterator(); headerIterator.hasNext(); this.newLine()) {
-                headerIterator.next();
-                this.write((String) null);
+                PemHeader header = headerIterator.next();
+                this.write(header.name);
                 this.write(": ");
-                this.write((String) null);
+                this.write(header.value);
             }
 
             this.newLine();

@@ -29,8 +29,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        // A failed show only logs; the server list is not opened on this path.
+        // A failed show drops the ad and opens the server list, as a closed ad does.
         Log.d("InterAdTesting", "The ad failed to show.");
+        onAdDismissedFullScreenContent();
     }
 
     @Override

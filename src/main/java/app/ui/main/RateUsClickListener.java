@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -52,7 +53,12 @@ public final class RateUsClickListener implements View.OnClickListener {
                 // Subject and body are URI-encoded so their spaces stay valid in the mailto query.
                 String str_builder = StringUtils.newBuilderStrStrStr("mailto:", "support@mail.example", "?&subject=") + Uri.encode("PTI VPN App") + "&body=" + Uri.encode("Enter here");
                 Intent intent2 = new Intent("android.intent.action.SENDTO", Uri.parse(str_builder));
-                activity.startActivity(intent2);
+                // Without a mail app the draft cannot open; the dialog still closes below.
+                try {
+                    activity.startActivity(intent2);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         }
         AlertDialog dialog = activity.ratingDialog;

@@ -84,6 +84,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<ServerListAdapter.Se
                 holder2.cityView.setText("Hanoi");
                 break;
             default:
+                // A recycled row keeps the previous item's city unless it is cleared.
+                holder2.cityView.setText("");
                 break;
         }
         holder2.countryView.setText(servers.get(i).name);

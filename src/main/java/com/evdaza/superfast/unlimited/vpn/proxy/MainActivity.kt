@@ -277,6 +277,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
 
     override fun onDestroy() {
 
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
         nativeAdView?.destroyNativeAd()
         if (ratingDialog?.isShowing == true) {
             ratingDialog?.dismiss()
@@ -468,16 +469,18 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
             val primaryProfileStream = assetManager.open(selectedServer!!.ovpnPath)
             val primaryReader = BufferedReader(InputStreamReader(primaryProfileStream))
 
-            while (true) {
-                val line = primaryReader.readLine()
-                if (line == null) break
-                configStr += """
-                $line
-                
-                """.trimIndent()
-            }
+            primaryReader.use {
+                while (true) {
+                    val line = primaryReader.readLine()
+                    if (line == null) break
+                    configStr += """
+                    $line
+                    
+                    """.trimIndent()
+                }
 
-            primaryReader.readLine()
+                primaryReader.readLine()
+            }
 
             // Start VPN connection
             VpnLauncher.startVpn(

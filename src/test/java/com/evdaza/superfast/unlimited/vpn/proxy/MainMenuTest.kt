@@ -12,10 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.main.model.ServerInfo
 import app.vpn.core.engine.VpnThread
 import com.evdaza.superfast.unlimited.vpn.proxy.meltaZo.ChannelsStreamActivity
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.MobileAds
 import de.blinkt.openvpn.core.OpenVPNService
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -91,6 +94,10 @@ class MainMenuTest {
         assertEquals(ActivityServerList::class.java.name, next().component?.className)
         assertNotNull(a.interstitialAd)
         assertNotSame(ad, a.interstitialAd)
+        val second = a.interstitialAd
+        second!!.fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(0, "not shown")); idle()
+        assertEquals(ActivityServerList::class.java.name, next().component?.className)
+        assertNotSame(second, a.interstitialAd)
     }
 
     @Test
@@ -113,6 +120,11 @@ class MainMenuTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.dataString!!.startsWith("mailto:feedback@mail.example"))
         assertFalse(dialog().isShowing)
+        shadowOf(a.application).checkActivities(true)
+        item(R.id.layoutSuggestion)
+        dialog().v<View>(R.id.btn_mail).performClick()
+        assertFalse(dialog().isShowing)
+        shadowOf(a.application).checkActivities(false)
         item(R.id.layoutSuggestion)
         dialog().v<View>(R.id.exit).performClick()
         assertFalse(dialog().isShowing)
@@ -155,6 +167,8 @@ class MainMenuTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.dataString!!.startsWith("mailto:support@mail.example"))
         assertNull(rate(5f, "No Thanks"))
+        shadowOf(a.application).checkActivities(true)
+        assertNull(rate(4f, null))
         prefs.edit().clear().commit()
         click(R.id.layoutRate)
         dialog().v<View>(R.id.noThanks).performClick()
@@ -190,6 +204,8 @@ class MainMenuTest {
 
     @Test
     fun backClosesDrawerElseAsksToExit() {
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = process.observerCount
         start()
         menu()
         assertTrue(drawer().isDrawerOpen(GravityCompat.START))
@@ -201,6 +217,8 @@ class MainMenuTest {
         assertEquals("Are you sure you want to exit ?", dlg.v<TextView>(android.R.id.message).text)
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
         assertTrue(a.isFinishing)
+        c.pause().stop().destroy()
+        assertEquals(observers, process.observerCount)
     }
 
     @Test

@@ -77,6 +77,9 @@ class ServerListTest {
             val check = if (i == 2) R.drawable.icon_checkbox_selected else R.drawable.ic_icon_checkbox_unselected
             assertEquals(check, resId(r.checkedView))
         }
+        a.adapter!!.servers[0] = ServerInfo("Germany", "f", "de.ovpn", "vpn", "vpn", false)
+        a.adapter!!.onBindViewHolder(row(a, 0), 0)
+        assertEquals("", row(a, 0).cityView.text.toString())
         a.binding.imageBottom.performClick()
         assertTrue(a.isFinishing)
     }

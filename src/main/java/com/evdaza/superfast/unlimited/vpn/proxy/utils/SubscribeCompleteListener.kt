@@ -11,8 +11,9 @@ object SubscribeCompleteListener : OnCompleteListener<Void?>{
     override fun onComplete(task: Task<Void?>) {
         if (!task.isSuccessful) {
             Log.i("mnotificatin", "onComplete: ${"Done"} Not Subscribe ")
+        } else {
+            Log.d("mnotificatin", "onComplete: ${"Done"} Subscribe ")
         }
-        Log.d("mnotificatin", "onComplete: ${"Done"} Subscribe ")
 
     }
 
