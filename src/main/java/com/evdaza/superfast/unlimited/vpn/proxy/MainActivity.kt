@@ -498,8 +498,10 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
 
         } catch (e: IOException) {
             e.printStackTrace()
+            showToast("Server is unavailable ! Please try another server")
         } catch (e: RemoteException) {
             e.printStackTrace()
+            showToast("Server is unavailable ! Please try another server")
         }
     }
 
