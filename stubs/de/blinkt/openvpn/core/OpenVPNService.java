@@ -1,13 +1,11 @@
-// Stand-in for the OpenVPN engine's service (de.blinkt.openvpn.core.OpenVPNService): a VPN tunnel
+// Stand-in for the OpenVPN library's service (de.blinkt.openvpn.core.OpenVPNService): a VPN tunnel
 // needs a device this machine lacks, so this is a plain class (no Android Service) that keeps the
 // last connection state and can end the connection.
 package de.blinkt.openvpn.core;
 
-import app.vpn.core.engine.VpnProcess;
-
 public class OpenVPNService {
     /** The last connection state broadcast ("" before any). */
-    public static String M = "";
+    static String state = "";
 
     private final VpnProcess process;
 
@@ -15,8 +13,16 @@ public class OpenVPNService {
         this.process = process;
     }
 
+    public static String getStatus() {
+        return state;
+    }
+
+    public static void setDefaultStatus() {
+        state = "";
+    }
+
     /** Ends the connection with state DISCONNECTED. */
-    public void onProcessStopped() {
+    public void openvpnStopped() {
         process.destroy();
     }
 }

@@ -55,9 +55,9 @@ import app.ui.main.InterstitialAdCallback
 import app.ui.main.NativeAdLoadedListener2
 import app.ui.main.NoOpClickListener
 
-import app.vpn.api.tools.VpnLauncher
-import app.vpn.core.engine.VpnLogStatus
-import app.vpn.core.engine.VpnThread
+import de.blinkt.openvpn.OpenVpnApi
+import de.blinkt.openvpn.core.VpnStatus
+import de.blinkt.openvpn.core.OpenVPNThread
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -317,8 +317,8 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
             updateServerLocation(selectedServer?.name)
         }
 
-        handleState(OpenVPNService.M)
-        VpnLogStatus.initLogCache(this.cacheDir)
+        handleState(OpenVPNService.getStatus())
+        VpnStatus.initLogCache(this.cacheDir)
 
 
         super.onResume()
@@ -411,7 +411,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
 
             "DISCONNECTED" -> {
                 isConnected = false
-                OpenVPNService.M = ""
+                OpenVPNService.setDefaultStatus()
 
                 logView?.text = "Disconnected"
                 startLayout?.visibility = View.VISIBLE
@@ -483,7 +483,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
             }
 
             // Start VPN connection
-            VpnLauncher.startVpn(
+            OpenVpnApi.startVpn(
                 this,
                 configStr,
                 selectedServer!!.name,
@@ -508,8 +508,8 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
     fun disconnectVpn(): Boolean {
         var status = false
         try {
-            VpnThread.vpnService.onProcessStopped()
-            VpnThread.process.destroy()
+            OpenVPNThread.mService.openvpnStopped()
+            OpenVPNThread.mProcess.destroy()
             status = true
             isConnected = false
         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.ui.main.model.ServerInfo
-import app.vpn.core.engine.VpnThread
+import de.blinkt.openvpn.core.OpenVPNThread
 import com.evdaza.superfast.unlimited.vpn.proxy.meltaZo.ChannelsStreamActivity
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdError
@@ -56,9 +56,9 @@ class MainMenuTest {
     @After
     fun reset() {
         MobileAds.adsOn = false
-        VpnThread.process = null
-        VpnThread.vpnService = null
-        OpenVPNService.M = ""
+        OpenVPNThread.mProcess = null
+        OpenVPNThread.mService = null
+        OpenVPNService.setDefaultStatus()
         ActivityServerList.listener = null
     }
 

@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.main.model.ServerInfo
 import app.ui.main.state.SelectedServer
 import app.ui.main.state.SharedState
-import app.vpn.core.engine.VpnThread
+import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.OpenVPNService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +36,9 @@ class MainVpnTest {
     @After
     fun reset() {
         SharedState.usaPassword = ""
-        OpenVPNService.M = ""
-        VpnThread.process = null
-        VpnThread.vpnService = null
+        OpenVPNService.setDefaultStatus()
+        OpenVPNThread.mProcess = null
+        OpenVPNThread.mService = null
         ActivityServerList.listener = null
     }
 
@@ -104,7 +104,7 @@ class MainVpnTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         click(R.id.layoutImageStart)
         assertEquals("you have no internet connection !!", ShadowToast.getTextOfLatestToast())
-        assertNull(VpnThread.process)
+        assertNull(OpenVPNThread.mProcess)
 
         shadowOf(cm).setActiveNetworkInfo(online)
         SharedState.usaPassword = "pw"
@@ -118,7 +118,7 @@ class MainVpnTest {
         shadowOf(a).receiveResult(ask, Activity.RESULT_CANCELED, null)
         idle()
         assertEquals("Permission Deny !! ", ShadowToast.getTextOfLatestToast())
-        assertNull(VpnThread.process)
+        assertNull(OpenVPNThread.mProcess)
 
         click(R.id.layoutImageStart)
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, null)

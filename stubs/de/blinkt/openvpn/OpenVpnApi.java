@@ -1,30 +1,30 @@
-// Stand-in for the OpenVPN engine's launcher (app.vpn.api.tools.VpnLauncher): a VPN tunnel needs a
+// Stand-in for the OpenVPN library's launcher (de.blinkt.openvpn.OpenVpnApi): a VPN tunnel needs a
 // device this machine lacks, so this checks the profile and starts a simulated connection.
-package app.vpn.api.tools;
+package de.blinkt.openvpn;
 
 import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.vpn.core.engine.VpnProcess;
-import app.vpn.core.engine.VpnThread;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.OpenVPNThread;
+import de.blinkt.openvpn.core.VpnProcess;
 
-public class VpnLauncher {
-    private VpnLauncher() {}
+public class OpenVpnApi {
+    private OpenVpnApi() {}
 
     public static void startVpn(Context context, String profile, String serverName, String user,
                                 String password) throws RemoteException {
         if (!hasRemote(profile)) {
             throw new RemoteException("Profile of " + serverName + " has no \"remote\" line: no server to connect to");
         }
-        VpnProcess previous = VpnThread.process;
+        VpnProcess previous = OpenVPNThread.mProcess;
         if (previous != null) previous.destroy();
         boolean loginAccepted = user != null && !user.isEmpty() && password != null && !password.isEmpty();
         Log.d("StandInVpn", "connecting to " + serverName + (loginAccepted ? "" : " (no credentials)"));
         VpnProcess process = new VpnProcess(context, loginAccepted);
-        VpnThread.process = process;
-        VpnThread.vpnService = new OpenVPNService(process);
+        OpenVPNThread.mProcess = process;
+        OpenVPNThread.mService = new OpenVPNService(process);
         process.start();
     }
 

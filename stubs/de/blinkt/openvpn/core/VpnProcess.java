@@ -1,7 +1,7 @@
-// Stand-in for the OpenVPN engine's process (app.vpn.core.engine): one simulated connection. It
+// Part of the OpenVPN library's stand-in (de.blinkt.openvpn.core): one simulated connection. It
 // broadcasts its states and, while connected, the elapsed time, by LocalBroadcastManager on the
 // main thread; it opens no tunnel.
-package app.vpn.core.engine;
+package de.blinkt.openvpn.core;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,8 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-import de.blinkt.openvpn.core.OpenVPNService;
 
 import java.util.Locale;
 
@@ -74,7 +72,7 @@ public class VpnProcess {
     }
 
     private void broadcast(String state) {
-        OpenVPNService.M = state;
+        OpenVPNService.state = state;
         Intent intent = new Intent("connectionState");
         intent.putExtra("state", state);
         intent.putExtra("duration", duration());
