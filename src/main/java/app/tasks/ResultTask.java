@@ -164,11 +164,11 @@ public class ResultTask<TResult> {
     }
 
     static {
-        // TaskExecutors2.instance must exist before the executors are read here. The shared tasks
+        // TaskExecutors.instance must exist before the executors are read here. The shared tasks
         // below are created already completed.
-        TaskExecutors2 taskExecutors2 = TaskExecutors2.instance;
-        backgroundExecutor = taskExecutors2.backgroundExecutor;
-        continuationExecutor = taskExecutors2.immediateExecutor;
+        TaskExecutors taskExecutors = TaskExecutors.instance;
+        backgroundExecutor = taskExecutors.backgroundExecutor;
+        continuationExecutor = taskExecutors.immediateExecutor;
         mainExecutor = PlatformExecutors.instance.mainThreadExecutor;
         nullTask = new ResultTask<>(null);
         trueTask = new ResultTask<>(Boolean.TRUE);

@@ -52,7 +52,7 @@ import app.ui.main.state.SelectedServer
 
 import app.ui.main.ConfirmClickListener
 import app.ui.main.InterstitialAdCallback
-import app.ui.main.NativeAdLoadedListener2
+import app.ui.main.MainNativeAdLoadedListener
 import app.ui.main.NoOpClickListener
 
 import de.blinkt.openvpn.OpenVpnApi
@@ -180,7 +180,7 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
         try {
 
             val  adBuilder: AdLoader.Builder = AdLoader.Builder(this, resources.getString(R.string.native_advance_id)).apply {
-                forNativeAd(NativeAdLoadedListener2(this@MainActivity))
+                forNativeAd(MainNativeAdLoadedListener(this@MainActivity))
             }
             adBuilder.build().apply {
 

@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit;
  * Process-wide holder of the background pool and the inline executor. ResultTask reads both from
  * instance during its static setup.
  */
-public final class TaskExecutors2 {
-    public static final TaskExecutors2 instance = new TaskExecutors2();
+public final class TaskExecutors {
+    public static final TaskExecutors instance = new TaskExecutors();
     public final ExecutorService backgroundExecutor;
     public final Executor immediateExecutor;
 
@@ -57,7 +57,7 @@ public final class TaskExecutors2 {
                 if (intValue <= 15) {
                     runnable.run();
                 } else {
-                    TaskExecutors2.instance.backgroundExecutor.execute(runnable);
+                    TaskExecutors.instance.backgroundExecutor.execute(runnable);
                 }
             } finally {
                 // The finally keeps the count in step even when the runnable throws; that
@@ -67,7 +67,7 @@ public final class TaskExecutors2 {
         }
     }
 
-    public TaskExecutors2() {
+    public TaskExecutors() {
         ExecutorService executorService;
         String property = System.getProperty("java.runtime.name");
         // A null property counts as non-Android. Locale.US keeps the lowercase match independent

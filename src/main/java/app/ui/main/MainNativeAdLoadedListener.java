@@ -11,10 +11,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NativeAdLoadedListener2 implements NativeAd.OnNativeAdLoadedListener {
+public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final MainActivity activity;
 
-    public NativeAdLoadedListener2(MainActivity activity) {
+    public MainNativeAdLoadedListener(MainActivity activity) {
         this.activity = activity;
     }
 
