@@ -17,24 +17,23 @@ import com.google.android.ads.nativetemplates.TemplateView;
 public final class ListLayoutBinding {
 
     /**
-     * back_button is exposed as imageTop and login_button as imageBottom. ptiScrollView becomes
-     * scrollView. The ad views and the empty-list text are not stored.
+     * The ad views and the title are not stored.
      */
-    public ListLayoutBinding(NestedScrollView ptiScrollView, TextView ads_quality, ImageView back_button, ImageView login_button, LinearLayout ads_container1, RelativeLayout nativeAdParent, TemplateView my_template, ProgressBar progress_bar, RecyclerView recycler_view, TextView no_passwords_text, TextView title_text) {
-        this.scrollView = ptiScrollView;
-        this.imageTop = back_button;
-        this.imageBottom = login_button;
-        this.progressBar = progress_bar;
-        this.recyclerView = recycler_view;
-        this.titleText = title_text;
+    public ListLayoutBinding(NestedScrollView root, TextView adPlaceText, ImageView imgHeaderFlag, ImageView imgBack, LinearLayout adsContainer, RelativeLayout nativeAdParent, TemplateView myTemplate, ProgressBar progressBar, RecyclerView recyclerView, TextView txtTitle, TextView txtNotFound) {
+        this.root = root;
+        this.imgHeaderFlag = imgHeaderFlag;
+        this.imgBack = imgBack;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.txtNotFound = txtNotFound;
     }
 
-    public final NestedScrollView scrollView;
-    public final ImageView imageTop;
-    public final ImageView imageBottom;
+    public final NestedScrollView root;
+    public final ImageView imgHeaderFlag;
+    public final ImageView imgBack;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final TextView titleText;
+    public final TextView txtNotFound;
 
     public static ListLayoutBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_server_list, null, false);

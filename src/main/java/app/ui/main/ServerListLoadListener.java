@@ -56,8 +56,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
             DocumentSnapshot result = task.getResult();
             Intrinsics.checkNotNull(result);
             if (result.exists()) {
-                // savedServerName, pendingServerName and fallbackServerName receive the values
-                // under usaPassword, ukPassword and russiaPassword. The United States, United
+                // The activity keeps the three fetched passwords; the United States, United
                 // Kingdom and Russia entries read them back below.
                 ActivityServerList activity = this.activity;
                 String b = result.getString("usaPassword");
@@ -66,19 +65,19 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 // null.
                 Objects.requireNonNull(activity);
                 Intrinsics.checkNotNullParameter(b, "<set-?>");
-                activity.savedServerName = b;
+                activity.usaPassword = b;
                 ActivityServerList activity2 = this.activity;
                 String b2 = result.getString("ukPassword");
                 Intrinsics.checkNotNull(b2);
                 Objects.requireNonNull(activity2);
                 Intrinsics.checkNotNullParameter(b2, "<set-?>");
-                activity2.pendingServerName = b2;
+                activity2.ukPassword = b2;
                 ActivityServerList activity3 = this.activity;
                 String b3 = result.getString("russiaPassword");
                 Intrinsics.checkNotNull(b3);
                 Objects.requireNonNull(activity3);
                 Intrinsics.checkNotNullParameter(b3, "<set-?>");
-                activity3.fallbackServerName = b3;
+                activity3.russiaPassword = b3;
                 // Only masks are logged, never the fetched values.
                 Log.d("valTest", StringUtils.newBuilderStr("usaPassword : ").append("***").toString());
                 Log.d("valTest", "ukPassword : ***");
@@ -95,7 +94,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView = listLayoutBinding.imageTop;
+                    ImageView imageView = listLayoutBinding.imgHeaderFlag;
                     imageView.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.usa_flag));
                     usa = true;
                     vietnam = false;
@@ -114,7 +113,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ImageView imageView2 = listLayoutBinding2.imageTop;
+                            ImageView imageView2 = listLayoutBinding2.imgHeaderFlag;
                             imageView2.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.japan));
                             vietnam = false;
                             unitedKingdom = false;
@@ -130,7 +129,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ImageView imageView3 = listLayoutBinding3.imageTop;
+                                ImageView imageView3 = listLayoutBinding3.imgHeaderFlag;
                                 imageView3.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.flag_vietnam));
                                 vietnam = true;
                                 japan = false;
@@ -146,7 +145,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ImageView imageView4 = listLayoutBinding4.imageTop;
+                                    ImageView imageView4 = listLayoutBinding4.imgHeaderFlag;
                                     imageView4.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.flag_russia));
                                     vietnam = false;
                                     japan = false;
@@ -170,7 +169,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView imageView5 = listLayoutBinding5.imageTop;
+                        ImageView imageView5 = listLayoutBinding5.imgHeaderFlag;
                         imageView5.setImageDrawable(ContextCompat.getDrawable(this.activity, R.drawable.uk_flag));
                         unitedKingdom = true;
                         russia = false;
@@ -182,11 +181,11 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 // These country strings must match the ones compared above, or no entry shows as
                 // selected. List order is display order. Japan and Vietnam use the fixed login
                 // vpn/vpn; the other three use the fetched passwords.
-                arrayList.add(new ServerInfo("United States", SharedState.flagFor(R.drawable.usa_flag), "us.ovpn", "freeopenvpn", activity4.savedServerName, usa));
-                arrayList.add(new ServerInfo("United Kingdom", SharedState.flagFor(R.drawable.uk_flag), "uk.ovpn", "freeopenvpn", activity4.pendingServerName, unitedKingdom));
+                arrayList.add(new ServerInfo("United States", SharedState.flagFor(R.drawable.usa_flag), "us.ovpn", "freeopenvpn", activity4.usaPassword, usa));
+                arrayList.add(new ServerInfo("United Kingdom", SharedState.flagFor(R.drawable.uk_flag), "uk.ovpn", "freeopenvpn", activity4.ukPassword, unitedKingdom));
                 arrayList.add(new ServerInfo("Japan", SharedState.flagFor(R.drawable.japan), "japan.ovpn", "vpn", "vpn", japan));
                 arrayList.add(new ServerInfo("Vietnam", SharedState.flagFor(R.drawable.flag_vietnam), "vietnam.ovpn", "vpn", "vpn", vietnam));
-                arrayList.add(new ServerInfo("Russia", SharedState.flagFor(R.drawable.flag_russia), "russia.ovpn", "freeopenvpn", activity4.fallbackServerName, russia));
+                arrayList.add(new ServerInfo("Russia", SharedState.flagFor(R.drawable.flag_russia), "russia.ovpn", "freeopenvpn", activity4.russiaPassword, russia));
                 // Replaces the list wholesale. A repeat callback also builds a new adapter below
                 // rather than updating the old one.
                 this.activity.serverLists = arrayList;
@@ -203,7 +202,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                     // 0 is View.VISIBLE and 8 is View.GONE: the list is shown while the not-found
                     // text and the progress bar are hidden.
                     recyclerView.setVisibility(0);
-                    TextView textView = ActivityServerList.getBinding(this.activity).titleText;
+                    TextView textView = ActivityServerList.getBinding(this.activity).txtNotFound;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.txtNotFound");
                     textView.setVisibility(8);
                     ProgressBar progressBar = ActivityServerList.getBinding(this.activity).progressBar;
@@ -226,10 +225,10 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                     recyclerView4.setNestedScrollingEnabled(false);
                     return;
                 }
-                // Hides the list and shows titleText in its place; the progress bar is hidden on
+                // Hides the list and shows txtNotFound in its place; the progress bar is hidden on
                 // both paths.
                 recyclerView.setVisibility(8);
-                TextView textView2 = ActivityServerList.getBinding(this.activity).titleText;
+                TextView textView2 = ActivityServerList.getBinding(this.activity).txtNotFound;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtNotFound");
                 textView2.setVisibility(0);
                 ProgressBar progressBar2 = ActivityServerList.getBinding(this.activity).progressBar;

@@ -32,15 +32,15 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
             if(PTIAdminActivity.isNetworkConnected(activity)){
                 // Made visible before validation, so every later exit path sets it back to GONE.
                 PTIAdminActivity.getBinding(activity).progressPTI.setVisibility(View.VISIBLE);
-                activity.pendingUsaPass = PTIAdminActivity.getBinding(activity).usaPassEdit.getText().toString();
-                activity.pendingUkPass = PTIAdminActivity.getBinding(activity).ukPassEdit.getText().toString();
-                activity.pendingRussiaPass = PTIAdminActivity.getBinding(activity).russiaPassEdit.getText().toString();
+                activity.usaPassword = PTIAdminActivity.getBinding(activity).usaPassEdit.getText().toString();
+                activity.ukPassword = PTIAdminActivity.getBinding(activity).ukPassEdit.getText().toString();
+                activity.russiaPassword = PTIAdminActivity.getBinding(activity).russiaPassEdit.getText().toString();
 
                 // Each of the three fields must hold at least one character. If any field is
                 // empty, nothing is sent.
-                if(!(activity.pendingUsaPass.length() > 0)
-                        || !(activity.pendingUkPass.length() > 0)
-                        || !(activity.pendingRussiaPass.length() > 0)
+                if(!(activity.usaPassword.length() > 0)
+                        || !(activity.ukPassword.length() > 0)
+                        || !(activity.russiaPassword.length() > 0)
                 ){
                     Toast.makeText(activity.getApplicationContext(),"password fields are empty",Toast.LENGTH_SHORT).show();
                     PTIAdminActivity.getBinding(activity).progressPTI.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                         DocumentReference myRef = firestore.collection("vpnServers").document("vpnServerList");
                         // The arguments alternate field name and value, giving three pairs in a
                         // single call.
-                        Task docTask = myRef.update("usaPassword",activity.pendingUsaPass,"ukPassword",activity.pendingUkPass,"russiaPassword",activity.pendingRussiaPass);
+                        Task docTask = myRef.update("usaPassword",activity.usaPassword,"ukPassword",activity.ukPassword,"russiaPassword",activity.russiaPassword);
                         OnCompleteListener<Void> onCompleteListener = new OnCompleteListener<Void>() {
                             @Override
                             public final void onComplete(Task<Void> it) {
@@ -67,13 +67,13 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                         // code leaves the selected server as it was.
                                         switch (code) {
                                             case "uk" :
-                                                SelectedServer ukServer = activity.linkHelper;
+                                                SelectedServer ukServer = activity.selectedServer;
                                                 if(ukServer != null){
                                                     flag = R.drawable.uk_flag;
                                                     // The flag is stored as a string built from the
                                                     // drawable resource id, not as the int itself.
                                                     String flagStringUK = SharedState.flagFor(flag);
-                                                    String ukPassword = activity.pendingUkPass;
+                                                    String ukPassword = activity.ukPassword;
                                                     // All five keys are set before apply(), so the
                                                     // stored server switches to the new password as one
                                                     // change. The user name is the same for every
@@ -88,11 +88,11 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                                 }
                                                 break;
                                             case "us" :
-                                                SelectedServer usServer = activity.linkHelper;
+                                                SelectedServer usServer = activity.selectedServer;
                                                 if(usServer != null){
                                                     flag = R.drawable.usa_flag;
                                                     String flagStringUS = SharedState.flagFor(flag);
-                                                    String usaPassword = activity.pendingUsaPass;
+                                                    String usaPassword = activity.usaPassword;
                                                     usServer.editor.putString("server_country", "United States");
                                                     usServer.editor.putString("server_flag", flagStringUS);
                                                     usServer.editor.putString("server_ovpn", "us.ovpn");
@@ -102,11 +102,11 @@ public final class SubmitPasswordsClickListener implements View.OnClickListener 
                                                 }
                                                 break;
                                             case "ru" :
-                                                SelectedServer ruServer = activity.linkHelper;
+                                                SelectedServer ruServer = activity.selectedServer;
                                                 if(ruServer != null){
                                                     flag = R.drawable.flag_russia;
                                                     String flagStringRU = SharedState.flagFor(flag);
-                                                    String russiaPassword = activity.pendingRussiaPass;
+                                                    String russiaPassword = activity.russiaPassword;
                                                     ruServer.editor.putString("server_country", "Russia");
                                                     ruServer.editor.putString("server_flag", flagStringRU);
                                                     ruServer.editor.putString("server_ovpn", "russia.ovpn");

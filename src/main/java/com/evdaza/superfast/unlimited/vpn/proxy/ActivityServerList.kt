@@ -42,22 +42,22 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
     private lateinit var firestoreDb: FirebaseFirestore
 
     @JvmField
-    var savedServerName = ""
+    var usaPassword = ""
     @JvmField
-    var pendingServerName = ""
+    var ukPassword = ""
     @JvmField
-    var fallbackServerName = ""
+    var russiaPassword = ""
 
     override fun onIndexChanged(index: Int) {
         val savedServerName = serverPrefs?.loadServer()?.name
         Log.d("prefTesting","already saved : $savedServerName")
         Log.d("prefTesting","new server : ${serverPrefs?.loadServer()?.name}")
 
-        val newServerIp = serverLists?.get(index)?.name
+        val newServerName = serverLists?.get(index)?.name
 
         // Servers are compared by name. If both names are null, the pick counts as already
         // selected.
-        if(savedServerName.equals(newServerIp)){
+        if(savedServerName.equals(newServerName)){
             Toast.makeText(applicationContext,"Server already selected",Toast.LENGTH_SHORT).show()
         } else{
             // The choice is saved before the listener is called and the screen closes.
@@ -79,7 +79,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
 
 
         binding = ListLayoutBinding.inflate(layoutInflater)
-        setContentView(binding.scrollView)
+        setContentView(binding.root)
 
         try {
             val adLoader = AdLoader.Builder(this, resources.getString(R.string.native_advance_id))
@@ -98,7 +98,7 @@ class ActivityServerList : AppCompatActivity(),PositionListener {
 
 
         serverPrefs = SelectedServer(this)
-        binding.imageBottom.setOnClickListener {
+        binding.imgBack.setOnClickListener {
             finish()
         }
 

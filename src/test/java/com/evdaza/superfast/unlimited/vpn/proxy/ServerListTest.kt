@@ -63,7 +63,7 @@ class ServerListTest {
         val a = open()
         assertEquals(View.VISIBLE, a.binding.recyclerView.visibility)
         assertEquals(View.GONE, a.binding.progressBar.visibility)
-        assertEquals(R.drawable.japan, resId(a.binding.imageTop))
+        assertEquals(R.drawable.japan, resId(a.binding.imgHeaderFlag))
         val names = listOf("United States", "United Kingdom", "Japan", "Vietnam", "Russia")
         val cities = listOf("Washington", "Glasgow", "Tokyo", "Hanoi", "Moscow")
         val flags = listOf(R.drawable.usa_flag, R.drawable.uk_flag, R.drawable.japan, R.drawable.flag_vietnam, R.drawable.flag_russia)
@@ -80,7 +80,7 @@ class ServerListTest {
         a.adapter!!.servers[0] = ServerInfo("Germany", "f", "de.ovpn", "vpn", "vpn", false)
         a.adapter!!.onBindViewHolder(row(a, 0), 0)
         assertEquals("", row(a, 0).cityView.text.toString())
-        a.binding.imageBottom.performClick()
+        a.binding.imgBack.performClick()
         assertTrue(a.isFinishing)
     }
 

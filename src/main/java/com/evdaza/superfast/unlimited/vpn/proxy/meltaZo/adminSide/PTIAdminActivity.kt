@@ -23,16 +23,16 @@ class PTIAdminActivity : AppCompatActivity() {
 
 
     @JvmField
-    var pendingRussiaPass: String = ""
+    var russiaPassword: String = ""
     @JvmField
-    var pendingUkPass: String = ""
+    var ukPassword: String = ""
     @JvmField
-    var pendingUsaPass: String = ""
+    var usaPassword: String = ""
 
 
     @JvmField
     var currentServer = ""
-    lateinit var linkHelper: SelectedServer
+    lateinit var selectedServer: SelectedServer
     @JvmField
     var videoLinkId = "videolinkID"
 
@@ -103,7 +103,7 @@ class PTIAdminActivity : AppCompatActivity() {
         // NullPointerException after the listeners are already attached.
         currentServer = intent.getStringExtra("currentServer")!!
 
-        linkHelper = SelectedServer(this)
+        selectedServer = SelectedServer(this)
 
 
     }
