@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdInitializationLogger implements OnInitializationCompleteListener {
     public static final AdInitializationLogger INSTANCE = new AdInitializationLogger();
 
-    @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
+    @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Intrinsics.checkNotNullExpressionValue(initializationStatus, "initializationStatus");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();

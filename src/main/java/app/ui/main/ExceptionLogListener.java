@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ExceptionLogListener implements OnFailureListener {
     public static final ExceptionLogListener INSTANCE = new ExceptionLogListener();
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
         Log.d("valTest", "Error : " + exc.getMessage(), exc);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FailureLogListener implements OnFailureListener {
     public static final FailureLogListener INSTANCE = new FailureLogListener();
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         Intrinsics.checkNotNullParameter(exc, "e");
         Log.d("valTest", "Error : " + exc.getMessage(), exc);

@@ -27,14 +27,13 @@ public final class MainNativeAdLoadedListener implements NativeAd.OnNativeAdLoad
         TemplateView templateView = (TemplateView) viewById;
         Intrinsics.checkNotNullParameter(templateView, "<set-?>");
         activity.nativeAdView = templateView;
-        // The placeholder text is hidden (8 is View.GONE) and the template shown (0 is
-        // View.VISIBLE) before the ad is set.
+        // The placeholder text is hidden and the template shown before the ad is set.
         View viewById2 = activity.findViewById(R.id.adPlaceText);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(R.id.adPlaceText)");
-        ((TextView) viewById2).setVisibility(8);
+        ((TextView) viewById2).setVisibility(View.GONE);
         FrameLayout adLayout = activity.nativeAdView;
         if (adLayout != null) {
-            adLayout.setVisibility(0);
+            adLayout.setVisibility(View.VISIBLE);
             TemplateView adTemplate = activity.nativeAdView;
             if (adTemplate != null) {
                 adTemplate.setNativeAd(nativeAd);

@@ -22,7 +22,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         this.activity = activity;
     }
 
-    @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+    @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ActivityServerList activity = this.activity;
         View findViewById = activity.findViewById(R.id.my_template);
@@ -31,17 +31,16 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         Intrinsics.checkNotNullParameter(templateView, "<set-?>");
         // Stored on the activity before use, so later reads of adTemplate see this view.
         activity.adTemplate = templateView;
-        // 8 is View.GONE, which removes the placeholder text from layout; the 0 below is
-        // View.VISIBLE.
+        // GONE removes the placeholder text from layout.
         View findViewById2 = this.activity.findViewById(R.id.adPlaceText);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.adPlaceText)");
-        ((TextView) findViewById2).setVisibility(8);
+        ((TextView) findViewById2).setVisibility(View.GONE);
         FrameLayout frameLayout = this.activity.adTemplate;
         if (frameLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("template");
             throw null;
         }
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         TemplateView templateView2 = this.activity.adTemplate;
         if (templateView2 != null) {
             templateView2.setNativeAd(nativeAd);

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PasswordFetchListener<TResult> implements OnCompleteListener<DocumentSnapshot> {
     public static final PasswordFetchListener INSTANCE = new PasswordFetchListener<>();
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task<DocumentSnapshot> task) {
         String str;
         Intrinsics.checkNotNullParameter(task, "task");

@@ -1,6 +1,7 @@
 package app.ui.main;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
         this.activity = activity;
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task<DocumentSnapshot> task) {
         String str;
         boolean usa;
@@ -199,22 +200,21 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 RecyclerView recyclerView = listLayoutBinding6.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycleViewServers");
                 if (serverInfo != null) {
-                    // 0 is View.VISIBLE and 8 is View.GONE: the list is shown while the not-found
-                    // text and the progress bar are hidden.
-                    recyclerView.setVisibility(0);
+                    // The list is shown while the not-found text and the progress bar are hidden.
+                    recyclerView.setVisibility(View.VISIBLE);
                     TextView textView = ActivityServerList.getBinding(this.activity).txtNotFound;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.txtNotFound");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     ProgressBar progressBar = ActivityServerList.getBinding(this.activity).progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     ActivityServerList activity10 = this.activity;
                     // Built from the serverLists just assigned, so it shows the five entries
                     // above.
                     activity10.adapter = new ServerListAdapter(activity10.serverLists, activity10);
                     RecyclerView recyclerView2 = ActivityServerList.getBinding(this.activity).recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleViewServers");
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
                     RecyclerView recyclerView3 = ActivityServerList.getBinding(this.activity).recyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleViewServers");
                     recyclerView3.setAdapter(this.activity.adapter);
@@ -227,13 +227,13 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 }
                 // Hides the list and shows txtNotFound in its place; the progress bar is hidden on
                 // both paths.
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 TextView textView2 = ActivityServerList.getBinding(this.activity).txtNotFound;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtNotFound");
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 ProgressBar progressBar2 = ActivityServerList.getBinding(this.activity).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 return;
             }
             // Reached when the task succeeded but result.exists() is false. The activity fields and the

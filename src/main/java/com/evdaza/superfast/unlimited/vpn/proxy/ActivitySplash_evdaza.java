@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -44,14 +45,13 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. setStatusBarColor below has no
-        // effect without it.
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor below has no effect without this flag.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
         window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
         setContentView(R.layout.activity_splash_evdaza);
-        context.getSharedPreferences("prefBlocker", 0);
+        context.getSharedPreferences("prefBlocker", Context.MODE_PRIVATE);
         // Bound to the main looper, so the delayed runnable runs on the UI thread, where showing
         // the ad and starting activities belong.
         this.handler = new Handler(Looper.getMainLooper());
