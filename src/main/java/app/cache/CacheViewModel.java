@@ -16,7 +16,6 @@ public class CacheViewModel extends AndroidViewModel {
 
 
         super(application);
-        getClass().getSimpleName();
         // build the shared database once (double-checked locking)
         if (RoomDBDatabase_evdaza.INSTANCE == null) {
             synchronized (RoomDBDatabase_evdaza.class) {

@@ -16,11 +16,6 @@ public class PemWriter extends BufferedWriter {
         super(writer);
         // Encoded output is emitted in lines of 64 characters.
         this.buffer = new char[64];
-        String nl = System.getProperty("line.separator");
-        if (nl != null) {
-            nl.length();
-        }
-
     }
 
 

@@ -16,7 +16,7 @@ public class TrivialMatcher {
             return false;
         } else {
             TrivialMatcher that = (TrivialMatcher) o;
-            return that == this || this.matches(null, null) && this.matches(null, null);
+            return that == this || this.matches(null, null);
         }
     }
 

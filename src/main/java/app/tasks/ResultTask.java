@@ -50,21 +50,19 @@ public class ResultTask<TResult> {
      * inline on the thread that completes this task.
      */
     public <TContinuationResult> ResultTask<TContinuationResult> continueWith(final Continuation<TResult, TContinuationResult> continuation) {
-        boolean z;
+        boolean completed;
         final Executor executor = continuationExecutor;
         final TaskCompletionSource<TContinuationResult> taskCompletionSource = new TaskCompletionSource<>();
         // The completed check and the add share the lock taken on completion. A continuation is
         // therefore either queued before completion and run by runContinuations, or sees completed
         // and runs below; it is never dropped.
         synchronized (this.lock) {
-            synchronized (this.lock) {
-                z = this.completed;
-            }
-            if (!z) {
+            completed = this.completed;
+            if (!completed) {
                 this.continuations.add(new ContinuationEntry(this, taskCompletionSource, continuation, executor));
             }
         }
-        if (z) {
+        if (completed) {
             try {
                 executor.execute(new ContinuationRunnable(taskCompletionSource, continuation, this));
             } catch (Exception e) {
@@ -84,8 +82,8 @@ public class ResultTask<TResult> {
     /**
      * true gives a cancelled task; false gives a task completed with a null result.
      */
-    public ResultTask(boolean z) {
-        if (z) {
+    public ResultTask(boolean cancelled) {
+        if (cancelled) {
             trySetCancelled();
         } else {
             trySetResult(null);
@@ -107,11 +105,11 @@ public class ResultTask<TResult> {
     }
 
     public boolean isFaulted() {
-        boolean z;
+        boolean faulted;
         synchronized (this.lock) {
-            z = getError() != null;
+            faulted = getError() != null;
         }
-        return z;
+        return faulted;
     }
 
     /**
@@ -173,6 +171,5 @@ public class ResultTask<TResult> {
         nullTask = new ResultTask<>(null);
         trueTask = new ResultTask<>(Boolean.TRUE);
         falseTask = new ResultTask<>(Boolean.FALSE);
-        new ResultTask(true);
     }
 }

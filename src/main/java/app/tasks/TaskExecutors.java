@@ -43,7 +43,7 @@ public final class TaskExecutors {
             return intValue;
         }
 
-        @Override // java.util.concurrent.Executor
+        @Override
         public void execute(Runnable runnable) {
             Integer num = this.depth.get();
             if (num == null) {
@@ -84,7 +84,6 @@ public final class TaskExecutors {
             threadPoolExecutor.allowCoreThreadTimeOut(true);
         }
         this.backgroundExecutor = executorService;
-        Executors.newSingleThreadScheduledExecutor();
         this.immediateExecutor = new TrampolineExecutor();
     }
 }

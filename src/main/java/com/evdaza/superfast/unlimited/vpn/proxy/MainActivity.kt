@@ -62,7 +62,6 @@ import de.blinkt.openvpn.core.OpenVPNThread
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import java.util.Random
 
 class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionListener, LifecycleObserver {
 
@@ -492,7 +491,6 @@ class MainActivity : AppCompatActivity(), ActivityServerList.ServerSelectionList
             )
             logView?.text = "Connecting..."
             startConnectingAnimation()
-            Random().nextInt(11)
 
             isConnected = true
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -38,7 +39,7 @@ public final class LiveStreamPlay extends YouTubeBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
         window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
@@ -101,7 +102,7 @@ public final class LiveStreamPlay extends YouTubeBaseActivity {
         try {
             YouTubePlayer currentPlayer = player;
             // While player is null, pausing does nothing.
-            if (currentPlayer != null && currentPlayer != null) {
+            if (currentPlayer != null) {
                 currentPlayer.pause();
             }
         } catch (Exception exception) {
@@ -117,7 +118,7 @@ public final class LiveStreamPlay extends YouTubeBaseActivity {
         // afterwards.
         try {
             YouTubePlayer currentPlayer = player;
-            if (currentPlayer != null && currentPlayer != null) {
+            if (currentPlayer != null) {
                 currentPlayer.release();
             }
         } catch (Exception exception) {
