@@ -59,43 +59,31 @@ class PTIAdminActivity : AppCompatActivity() {
 
             // Each view gets its own listener instance; for PtiAdminClickListener the integer is
             // the only thing that tells them apart.
-            val onClickListener = PtiAdminClickListener(3, this)
-            binding.imgBack.setOnClickListener(onClickListener)
+            binding.imgBack.setOnClickListener(PtiAdminClickListener(3, this))
 
-            val onClickListener2 = ChannelOneClickListener(this)
-            binding.channelOneUpdate.setOnClickListener(onClickListener2)
+            binding.channelOneUpdate.setOnClickListener(ChannelOneClickListener(this))
 
-            val onClickListener3 = PtiAdminClickListener(4, this)
-            binding.crossOne.setOnClickListener(onClickListener3)
+            binding.crossOne.setOnClickListener(PtiAdminClickListener(4, this))
 
-            val onClickListener4 = ChannelTwoClickListener(this)
-            binding.channelTwoUpdate.setOnClickListener(onClickListener4)
+            binding.channelTwoUpdate.setOnClickListener(ChannelTwoClickListener(this))
 
-            val onClickListener5 = PtiAdminClickListener(5, this)
-            binding.crossTwo.setOnClickListener(onClickListener5)
+            binding.crossTwo.setOnClickListener(PtiAdminClickListener(5, this))
 
-            val onClickListener6 = SubmitPasswordsClickListener(this)
-            binding.btnUpdatePasswords.setOnClickListener(onClickListener6)
+            binding.btnUpdatePasswords.setOnClickListener(SubmitPasswordsClickListener(this))
 
 
-            val onClickListener7 = PtiAdminClickListener(6, this)
-            binding.crossUSA.setOnClickListener(onClickListener7)
+            binding.crossUSA.setOnClickListener(PtiAdminClickListener(6, this))
 
-            val onClickListener8 = PtiAdminClickListener(7, this)
-            binding.crossUK.setOnClickListener(onClickListener8)
+            binding.crossUK.setOnClickListener(PtiAdminClickListener(7, this))
 
-            val onClickListener9 = PtiAdminClickListener(8, this)
-            binding.crossRussia.setOnClickListener(onClickListener9)
+            binding.crossRussia.setOnClickListener(PtiAdminClickListener(8, this))
 
 
-            val onClickListener10 = PtiAdminClickListener(0, this)
-            binding.btnLinkUsa.setOnClickListener(onClickListener10)
+            binding.btnLinkUsa.setOnClickListener(PtiAdminClickListener(0, this))
 
-            val onClickListener11 = PtiAdminClickListener(1, this)
-            binding.btnLinkUk.setOnClickListener(onClickListener11)
+            binding.btnLinkUk.setOnClickListener(PtiAdminClickListener(1, this))
 
-            val onClickListener12 = PtiAdminClickListener(2, this)
-            binding.btnLinkRussia.setOnClickListener(onClickListener12)
+            binding.btnLinkRussia.setOnClickListener(PtiAdminClickListener(2, this))
         } catch (_: Exception) {
         }
 
