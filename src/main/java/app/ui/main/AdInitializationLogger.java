@@ -9,8 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.util.Arrays;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Logs one debug line per adapter once ad initialization completes. The line order follows the
  * map's key iteration order.
@@ -20,14 +18,12 @@ public final class AdInitializationLogger implements OnInitializationCompleteLis
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        Intrinsics.checkNotNullExpressionValue(initializationStatus, "initializationStatus");
         Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
         for (String str : adapterStatusMap.keySet()) {
             AdapterStatus adapterStatus = adapterStatusMap.get(str);
             // Latency is an int, so %d fits. Arrays.copyOf only copies the three-element array
             // unchanged.
             String format = String.format("Adapter name: %s, Description: %s, Latency: %d", Arrays.copyOf(new Object[]{str, adapterStatus.getDescription(), adapterStatus.getLatency()}, 3));
-            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
             Log.d("MyApp", format);
         }
     }

@@ -4,8 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Logs with the exception attached so the stack trace appears. A null message prints as "Error :
  * null".
@@ -15,7 +13,6 @@ public final class FailureLogListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Intrinsics.checkNotNullParameter(exc, "e");
         Log.d("valTest", "Error : " + exc.getMessage(), exc);
     }
 }

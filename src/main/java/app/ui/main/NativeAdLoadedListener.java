@@ -28,7 +28,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         View findViewById = activity.findViewById(R.id.my_template);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.my_template)");
         TemplateView templateView = (TemplateView) findViewById;
-        Intrinsics.checkNotNullParameter(templateView, "<set-?>");
         // Stored on the activity before use, so later reads of adTemplate see this view.
         activity.adTemplate = templateView;
         // GONE removes the placeholder text from layout.

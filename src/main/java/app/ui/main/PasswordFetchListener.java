@@ -21,12 +21,10 @@ public final class PasswordFetchListener<TResult> implements OnCompleteListener<
     @Override
     public final void onComplete(Task<DocumentSnapshot> task) {
         String str;
-        Intrinsics.checkNotNullParameter(task, "task");
         Log.d("valTest", "check 1");
         if (task.isSuccessful()) {
             Log.d("valTest", "check 2");
             DocumentSnapshot result = task.getResult();
-            Intrinsics.checkNotNull(result);
             if (result.exists()) {
                 String b = result.getString("usaPassword");
                 Intrinsics.checkNotNull(b);

@@ -50,12 +50,10 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
         boolean japan;
         boolean vietnam;
         boolean russia;
-        Intrinsics.checkNotNullParameter(task, "task");
         Log.d("valTest", "check 1");
         if (task.isSuccessful()) {
             Log.d("valTest", "check 2");
             DocumentSnapshot result = task.getResult();
-            Intrinsics.checkNotNull(result);
             if (result.exists()) {
                 // The activity keeps the three fetched passwords; the United States, United
                 // Kingdom and Russia entries read them back below.
@@ -65,19 +63,16 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 // Objects.requireNonNull throws NullPointerException if the activity reference is
                 // null.
                 Objects.requireNonNull(activity);
-                Intrinsics.checkNotNullParameter(b, "<set-?>");
                 activity.usaPassword = b;
                 ActivityServerList activity2 = this.activity;
                 String b2 = result.getString("ukPassword");
                 Intrinsics.checkNotNull(b2);
                 Objects.requireNonNull(activity2);
-                Intrinsics.checkNotNullParameter(b2, "<set-?>");
                 activity2.ukPassword = b2;
                 ActivityServerList activity3 = this.activity;
                 String b3 = result.getString("russiaPassword");
                 Intrinsics.checkNotNull(b3);
                 Objects.requireNonNull(activity3);
-                Intrinsics.checkNotNullParameter(b3, "<set-?>");
                 activity3.russiaPassword = b3;
                 // Only masks are logged, never the fetched values.
                 Log.d("valTest", StringUtils.newBuilderStr("usaPassword : ").append("***").toString());
@@ -198,28 +193,22 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                     throw null;
                 }
                 RecyclerView recyclerView = listLayoutBinding6.recyclerView;
-                Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recycleViewServers");
                 if (serverInfo != null) {
                     // The list is shown while the not-found text and the progress bar are hidden.
                     recyclerView.setVisibility(View.VISIBLE);
                     TextView textView = ActivityServerList.getBinding(this.activity).txtNotFound;
-                    Intrinsics.checkNotNullExpressionValue(textView, "binding.txtNotFound");
                     textView.setVisibility(View.GONE);
                     ProgressBar progressBar = ActivityServerList.getBinding(this.activity).progressBar;
-                    Intrinsics.checkNotNullExpressionValue(progressBar, "binding.progress");
                     progressBar.setVisibility(View.GONE);
                     ActivityServerList activity10 = this.activity;
                     // Built from the serverLists just assigned, so it shows the five entries
                     // above.
                     activity10.adapter = new ServerListAdapter(activity10.serverLists, activity10);
                     RecyclerView recyclerView2 = ActivityServerList.getBinding(this.activity).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.recycleViewServers");
                     recyclerView2.setLayoutManager(new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false));
                     RecyclerView recyclerView3 = ActivityServerList.getBinding(this.activity).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.recycleViewServers");
                     recyclerView3.setAdapter(this.activity.adapter);
                     RecyclerView recyclerView4 = ActivityServerList.getBinding(this.activity).recyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.recycleViewServers");
                     // Disables nested scrolling so the list does not scroll on its own inside a
                     // scrolling parent.
                     recyclerView4.setNestedScrollingEnabled(false);
@@ -229,10 +218,8 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 // both paths.
                 recyclerView.setVisibility(View.GONE);
                 TextView textView2 = ActivityServerList.getBinding(this.activity).txtNotFound;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtNotFound");
                 textView2.setVisibility(View.VISIBLE);
                 ProgressBar progressBar2 = ActivityServerList.getBinding(this.activity).progressBar;
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.progress");
                 progressBar2.setVisibility(View.GONE);
                 return;
             }

@@ -17,8 +17,6 @@ import app.ads.AdManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Splash screen. After a 4800 ms delay it either shows an already loaded interstitial or opens
  * MainActivity and finishes.
@@ -33,8 +31,6 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
         // The handler is created in onCreate. Removing the pending runnable here keeps the delayed
         // step from firing after the user has backed out.
         if (this.handler != null) {
-            Intrinsics.checkNotNull(this.handler);
-            Intrinsics.checkNotNull(this.splashRunnable);
             this.handler.removeCallbacks(this.splashRunnable);
         }
         this.backPressed = true;
@@ -47,7 +43,6 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
         Window window = getWindow();
         // setStatusBarColor below has no effect without this flag.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
         window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
         setContentView(R.layout.activity_splash_evdaza);
@@ -70,8 +65,6 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
         // Cancels the wait while paused. onResume posts a new runnable, so every return to the
         // foreground restarts the full 4800 ms.
         if (this.handler != null) {
-            Intrinsics.checkNotNull(this.handler);
-            Intrinsics.checkNotNull(this.splashRunnable);
             this.handler.removeCallbacks(this.splashRunnable);
         }
     }
@@ -90,7 +83,6 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
             public final void run() {
                 ActivitySplash_evdaza activity = ActivitySplash_evdaza.this;
                 if (!activity.backPressed) {
-                    Intrinsics.checkNotNullParameter(activity, "context");
                     InterstitialAd currentAd = AdManager.interstitialAd;
                     if (currentAd != null) {
                         currentAd.show(activity);
@@ -111,9 +103,7 @@ public final class ActivitySplash_evdaza extends AppCompatActivity {
             }
         };
         Handler handler = this.handler;
-        Intrinsics.checkNotNull(handler);
         Runnable runnable = this.splashRunnable;
-        Intrinsics.checkNotNull(runnable);
         handler.postDelayed(runnable, 4800);
     }
 

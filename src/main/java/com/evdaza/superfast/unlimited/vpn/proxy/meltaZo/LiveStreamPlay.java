@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat;
 import app.ui.binding.VideoBinding;
 import app.player.CloseClickListener;
 import app.player.PlayerInitListener;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a YouTube video whose id arrives in the "videoID" intent extra.
@@ -40,7 +39,6 @@ public final class LiveStreamPlay extends YouTubeBaseActivity {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        Intrinsics.checkNotNullExpressionValue(window, "window");
         Context context = this;
         window.setStatusBarColor(ContextCompat.getColor(context, R.color.statusbar_color));
         View view = getLayoutInflater().inflate(R.layout.activity_live_stream_play, null, false);
@@ -56,23 +54,19 @@ public final class LiveStreamPlay extends YouTubeBaseActivity {
                 YouTubePlayerView ytPlayer = (YouTubePlayerView) view.findViewById(R.id.ytPlayer);
                 if (ytPlayer != null) {
                     binding = new VideoBinding((RelativeLayout) view, imgBack, topRel, ytPlayer);
-                    Intrinsics.checkNotNullExpressionValue(binding, "ActivityLiveStreamPlayBi\u2026g.inflate(layoutInflater)");
                     setContentView(binding.root);
                     // Any failure during player setup is only logged, and the screen stays open
                     // without a working player.
                     try {
                         String string = getResources().getString(R.string.yt_api_key);
-                        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.yt_api_key)");
                         apiKey = string;
                         YouTubePlayerView youTubePlayerView2 = binding.player;
-                        Intrinsics.checkNotNullExpressionValue(youTubePlayerView2, "binding.ytPlayer");
                         youTubePlayerView = youTubePlayerView2;
                         binding.thumbnail.setOnClickListener(new CloseClickListener(this));
                         // The player is initialized only when the intent carries extras. Otherwise
                         // nothing loads.
                         if (getIntent() != null) {
                             Intent intent = getIntent();
-                            Intrinsics.checkNotNullExpressionValue(intent, "intent");
                             if (intent.getExtras() != null) {
                                 // String.valueOf(null) gives "null", so a missing extra becomes
                                 // the text "null" rather than a null id.
