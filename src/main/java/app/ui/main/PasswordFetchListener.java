@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Stores the value under key usaPassword into SharedState.usaPassword when the task succeeds and
  * result.exists() is true. Otherwise SharedState is left unchanged and one info line is logged.
  */
-public final class PasswordFetchListener<TResult> implements OnCompleteListener<DocumentSnapshot> {
-    public static final PasswordFetchListener INSTANCE = new PasswordFetchListener<>();
+public final class PasswordFetchListener implements OnCompleteListener<DocumentSnapshot> {
+    public static final PasswordFetchListener INSTANCE = new PasswordFetchListener();
 
     @Override
     public final void onComplete(Task<DocumentSnapshot> task) {

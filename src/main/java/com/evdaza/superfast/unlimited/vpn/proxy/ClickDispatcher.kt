@@ -126,8 +126,8 @@ class ClickDispatcher(private val action: Int, private val owner: Any) : View.On
                 val suggestionView = activity.layoutInflater.inflate(R.layout.dialog_suggestion, null)
                 builder.setView(suggestionView)
 
-                val btn_mail = suggestionView.findViewById<Button>(R.id.btn_mail) as Button
-                val exit = suggestionView.findViewById<ImageView>(R.id.exit) as ImageView
+                val btn_mail = suggestionView.findViewById<Button>(R.id.btn_mail)!!
+                val exit = suggestionView.findViewById<ImageView>(R.id.exit)!!
 
                 btn_mail.setOnClickListener(MainActivityClickListener(0, activity))
 
