@@ -26,9 +26,9 @@ public final class PasswordFetchListener implements OnCompleteListener<DocumentS
             Log.d("valTest", "check 2");
             DocumentSnapshot result = task.getResult();
             if (result.exists()) {
-                String b = result.getString("usaPassword");
-                Intrinsics.checkNotNull(b);
-                SharedState.usaPassword = b;
+                String usaPassword = result.getString("usaPassword");
+                Intrinsics.checkNotNull(usaPassword);
+                SharedState.usaPassword = usaPassword;
                 // Logs a fixed mask instead of the value, so the password never reaches the log.
                 Log.d("valTest", StringUtils.newBuilderStr("US_PASS : ").append("***").toString());
                 return;

@@ -58,22 +58,22 @@ public final class ServerListLoadListener implements OnCompleteListener<Document
                 // The activity keeps the three fetched passwords; the United States, United
                 // Kingdom and Russia entries read them back below.
                 ActivityServerList activity = this.activity;
-                String b = result.getString("usaPassword");
-                Intrinsics.checkNotNull(b);
+                String usaPassword = result.getString("usaPassword");
+                Intrinsics.checkNotNull(usaPassword);
                 // Objects.requireNonNull throws NullPointerException if the activity reference is
                 // null.
                 Objects.requireNonNull(activity);
-                activity.usaPassword = b;
+                activity.usaPassword = usaPassword;
                 ActivityServerList activity2 = this.activity;
-                String b2 = result.getString("ukPassword");
-                Intrinsics.checkNotNull(b2);
+                String ukPassword = result.getString("ukPassword");
+                Intrinsics.checkNotNull(ukPassword);
                 Objects.requireNonNull(activity2);
-                activity2.ukPassword = b2;
+                activity2.ukPassword = ukPassword;
                 ActivityServerList activity3 = this.activity;
-                String b3 = result.getString("russiaPassword");
-                Intrinsics.checkNotNull(b3);
+                String russiaPassword = result.getString("russiaPassword");
+                Intrinsics.checkNotNull(russiaPassword);
                 Objects.requireNonNull(activity3);
-                activity3.russiaPassword = b3;
+                activity3.russiaPassword = russiaPassword;
                 // Only masks are logged, never the fetched values.
                 Log.d("valTest", StringUtils.newBuilderStr("usaPassword : ").append("***").toString());
                 Log.d("valTest", "ukPassword : ***");
